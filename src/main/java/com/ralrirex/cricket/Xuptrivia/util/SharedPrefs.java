@@ -1,0 +1,9 @@
+package com.ralrirex.cricket.Xuptrivia.util;
+
+import android.content.Context;
+
+/**
+ * The trivia part's stored values; they live beside the app's own.
+ */
+public class SharedPrefs extends com.ralrirex.cricket.Utils.SharedPrefs {
+}
