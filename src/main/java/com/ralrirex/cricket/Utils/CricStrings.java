@@ -16,6 +16,7 @@ public class CricStrings {
     public static final String INTENT_VIDEO = "video";
     public static final String INTENT_NEWS_OBJECT = "news_object";
     public static final String INTENT_ARTICLE = "article";
+    public static final String INTENT_MATCH = "match";
     /**
      * ArticleDetailActivity reads the article id as "id".
      */

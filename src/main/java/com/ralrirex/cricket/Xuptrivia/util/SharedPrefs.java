@@ -1,7 +1,5 @@
 package com.ralrirex.cricket.Xuptrivia.util;
 
-import android.content.Context;
-
 /**
  * The trivia part's stored values; they live beside the app's own.
  */

@@ -1,0 +1,53 @@
+package com.ralrirex.cricket.ActivityContainer.Fragments.ListPackage;
+
+import com.ralrirex.cricket.Application.RetrofitApi;
+import com.ralrirex.cricket.Base.BaseActivity;
+import com.ralrirex.cricket.Model.MatchModelObjects.MatchModel;
+import com.ralrirex.cricket.Model.MatchStateEnum;
+import com.ralrirex.cricket.Model.MatchesListData;
+import com.ralrirex.cricket.Utils.CommonUtils;
+import com.ralrirex.cricket.Utils.CricStrings;
+
+import java.util.List;
+
+import retrofit2.Call;
+
+/**
+ * Recent matches with their results; a tap opens the match as the home screen does.
+ */
+public class ResultsFragment extends SimpleListFragment<MatchesListData, MatchModel> {
+
+    @Override
+    Call<MatchesListData> call(RetrofitApi api, BaseActivity activity) {
+        return api.fetchRecentMatches(0, CricStrings.GLOBAL_TELCO);
+    }
+
+    @Override
+    List<MatchModel> items(MatchesListData body) {
+        return body.getData();
+    }
+
+    @Override
+    String title(MatchModel item) {
+        return item.getTitle();
+    }
+
+    @Override
+    String detail(MatchModel item) {
+        return item.getMatch_result();
+    }
+
+    @Override
+    void onItemClick(MatchModel item) {
+        BaseActivity activity = (BaseActivity) getActivity();
+        if (!activity.isSubscribed() && !activity.isFreeTrial() && !item.getMatch_state().equals(MatchStateEnum.Scheduled)) {
+            if (activity.getAppStart().getUser().getStatus() == 3) {
+                CommonUtils.showLowBalance(activity);
+            } else {
+                activity.goToSubscription();
+            }
+        } else {
+            CommonUtils.toMatchDetailActivity(activity, item, false);
+        }
+    }
+}

@@ -1,0 +1,89 @@
+package com.ralrirex.cricket.Home.Fragments.HomePackage.Adapter;
+
+import android.support.annotation.NonNull;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.bumptech.glide.RequestManager;
+import com.ralrirex.cricket.Base.BaseViewHolder;
+import com.ralrirex.cricket.R;
+
+import java.util.List;
+import java.util.function.Consumer;
+import java.util.function.Function;
+
+/**
+ * The strip of one landing section: each item shows a picture (none when image gives null) and a
+ * title, and a tap hands the item to onClick.
+ */
+public class LandingItemsAdapter<D> extends RecyclerView.Adapter<LandingItemsAdapter.ItemHolder<D>> {
+
+    List<D> items;
+    RequestManager requestManager;
+    Function<D, String> title;
+    Function<D, String> image;
+    Consumer<D> onClick;
+
+    public LandingItemsAdapter(List<D> items, RequestManager requestManager, Function<D, String> title, Function<D, String> image, Consumer<D> onClick) {
+        this.items = items;
+        this.requestManager = requestManager;
+        this.title = title;
+        this.image = image;
+        this.onClick = onClick;
+    }
+
+    @NonNull
+    @Override
+    public ItemHolder<D> onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        return new ItemHolder<>(LayoutInflater.from(parent.getContext()).inflate(R.layout.landing_item, parent, false), this);
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull ItemHolder<D> holder, int position) {
+        holder.loadData(position, items.get(position));
+    }
+
+    @Override
+    public int getItemCount() {
+        return items.size();
+    }
+
+    public static class ItemHolder<D> extends BaseViewHolder<D> {
+
+        ImageView image;
+        TextView title;
+        D item;
+        LandingItemsAdapter<D> adapter;
+
+        ItemHolder(View view, LandingItemsAdapter<D> adapter) {
+            super(view);
+            this.adapter = adapter;
+            initHolder(view);
+        }
+
+        @Override
+        public void initHolder(View view) {
+            image = view.findViewById(R.id.itemImage);
+            title = view.findViewById(R.id.itemTitle);
+            view.setOnClickListener(v -> adapter.onClick.accept(item));
+        }
+
+        @Override
+        public void loadData(D data) {
+            item = data;
+            title.setText(adapter.title.apply(data));
+            String url = adapter.image.apply(data);
+            image.setVisibility(url == null ? View.GONE : View.VISIBLE);
+            adapter.requestManager.load(url).into(image);
+        }
+
+        @Override
+        public void loadData(int position, D data) {
+            loadData(data);
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package com.ralrirex.cricket.Model.HeaderEnrichment;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+public class OperaterZain {
+
+    @SerializedName("msisdn")
+    @Expose
+    private String msisdn;
+
+    public String getMsisdn() {
+        return msisdn;
+    }
+
+}

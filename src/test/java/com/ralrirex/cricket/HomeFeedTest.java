@@ -1,0 +1,214 @@
+package com.ralrirex.cricket;
+
+import android.Manifest;
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.ralrirex.cricket.ActivityContainer.View.HomeFragmentContainerActivity;
+import com.ralrirex.cricket.CustomParser.LandingParser;
+import com.ralrirex.cricket.CustomPlayer.CustomPlayerActivity;
+import com.ralrirex.cricket.Home.Activity.SideMenuEnum;
+import com.ralrirex.cricket.Home.Activity.View.HomeActivity;
+import com.ralrirex.cricket.Home.Fragments.NewsPackage.view.NewsFlipperActivity;
+import com.ralrirex.cricket.LiveStream.LiveStreamActivity;
+import com.ralrirex.cricket.MatchDetails.View.MatchDetailsScreen;
+import com.ralrirex.cricket.Model.LandingObjects.Gneric.LandingGnericObject;
+import com.ralrirex.cricket.Model.LandingObjects.News.Datum;
+import com.ralrirex.cricket.Model.LandingObjects.News.LandingNewsObject;
+import com.ralrirex.cricket.Model.LandingObjects.Series.DatumVideoObject;
+import com.ralrirex.cricket.Model.LandingObjects.Series.LandingSeriesObject;
+import com.ralrirex.cricket.Model.LandingObjects.Tweet.LandingTweetObject;
+import com.ralrirex.cricket.Model.LandingObjects.Video.LandingInHouseObject;
+import com.ralrirex.cricket.Model.LandingObjects.Video.LandingVideoObject;
+import com.ralrirex.cricket.Model.LiveMatchModels.HomeMatchesObject;
+import com.ralrirex.cricket.Model.MatchModelObjects.MatchModel;
+import com.ralrirex.cricket.Model.TimeLine.TimeLineModel;
+import com.ralrirex.cricket.Model.EventBusModel.PlayTrivia;
+import com.ralrirex.cricket.Model.LandingObjects.Articles.LandingArticlesObject;
+import com.ralrirex.cricket.Model.LandingObjects.Rankings.LandingRankingsObject;
+import com.ralrirex.cricket.Utils.CricStrings;
+import com.ralrirex.cricket.Utils.SharedPrefs;
+import com.ralrirex.cricket.Utils.follow_file.FollowModel;
+import com.ralrirex.cricket.Xuptrivia.UI.splash.SplashActivity;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The home feed (issue 6) as HomeActivity shows it, from the local content server, for a
+ * subscriber whose app start is stored as the splash stores it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HomeFeedTest {
+
+    ActivityController<HomeActivity> controller;
+    HomeActivity home;
+    RecyclerView feed;
+    final List<Object> posted = new ArrayList<>();
+
+    void startFeed() {
+        TestSupport.startServers();
+        SharedPrefs.save(RuntimeEnvironment.getApplication(), SharedPrefs.PREF_KEY_APPSTART,
+                "{'status':1,'user':{'phone':'03001234567','status':1}}");
+        controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        home = controller.get();
+        feed = home.findViewById(R.id.homeRecyclerView);
+        TestSupport.await(() -> feed.getAdapter().getItemCount() == 8);
+    }
+
+    @After
+    public void tearDown() {
+        if (controller != null) controller.pause().stop().destroy();
+        if (EventBus.getDefault().isRegistered(this)) EventBus.getDefault().unregister(this);
+    }
+
+    @Subscribe
+    public void onEvent(FollowModel follow) {
+        posted.add(follow);
+    }
+
+    @Subscribe
+    public void onEvent(LinearLayout card) {
+        posted.add(card);
+    }
+
+    /** The section at the feed's position, scrolled into view and laid out. */
+    View section(int position) {
+        feed.scrollToPosition(position);
+        TestSupport.await(() -> feed.findViewHolderForAdapterPosition(position) != null);
+        return feed.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The first item of a section's strip. */
+    View firstItem(int position) {
+        RecyclerView strip = section(position).findViewById(R.id.sectionList);
+        TestSupport.await(() -> strip.getChildCount() > 0);
+        return strip.getChildAt(0);
+    }
+
+    Intent next() {
+        TestSupport.await(() -> shadowOf(home).peekNextStartedActivity() != null);
+        return shadowOf(home).getNextStartedActivity();
+    }
+
+    List<Object> items() {
+        return ((com.ralrirex.cricket.Home.Fragments.HomePackage.Adapter.HomeFragmentAdapter) feed.getAdapter()).getData();
+    }
+
+    @Test
+    public void feedShowsLiveMatchesTimelineTriviaAndLandingPages() {
+        startFeed();
+        List<Class<?>> types = new ArrayList<>();
+        for (Object item : items()) types.add(item.getClass());
+        assertEquals(Arrays.asList(HomeMatchesObject.class, TimeLineModel.class, PlayTrivia.class, LandingVideoObject.class,
+                LandingSeriesObject.class, LandingNewsObject.class, LandingArticlesObject.class, LandingRankingsObject.class), types);
+
+        View live = firstItem(0);
+        assertEquals("PAK", ((TextView) live.findViewById(R.id.team1Name)).getText().toString());
+        assertEquals("172/6", ((TextView) live.findViewById(R.id.team1ScoreWithWickets)).getText().toString());
+        assertEquals("(16.0)", ((TextView) live.findViewById(R.id.team2Overs)).getText().toString());
+        assertEquals("RRR 10.50", ((TextView) live.findViewById(R.id.tv_required_rr)).getText().toString());
+        assertEquals("Latest Videos", ((TextView) section(3).findViewById(R.id.sectionTitle)).getText().toString());
+        assertEquals(((LandingNewsObject) items().get(5)).getData().get(0).getTitle(),
+                ((TextView) firstItem(5).findViewById(R.id.itemTitle)).getText().toString());
+
+        // The end of the list loads page 2, which comes back short (its unknown "poll" is dropped).
+        section(7);
+        TestSupport.await(() -> items().size() == 11);
+        assertTrue(items().get(8) instanceof LandingInHouseObject);
+        assertTrue(items().get(9) instanceof LandingTweetObject);
+        assertTrue(items().get(10) instanceof LandingGnericObject);
+        assertTrue(((TextView) section(9)).getText().toString().endsWith("/status/1868000000000000002"));
+        section(10);
+        TestSupport.await(() -> true);
+        assertEquals(11, items().size());
+    }
+
+    @Test
+    public void itemTapsOpenTheirScreens() {
+        startFeed();
+        firstItem(5).performClick();
+        Intent news = next();
+        assertEquals(NewsFlipperActivity.class.getName(), news.getComponent().getClassName());
+        assertEquals(((LandingNewsObject) items().get(5)).getData().get(0).getId(),
+                ((Datum) news.getSerializableExtra(CricStrings.INTENT_NEWS_OBJECT)).getId());
+
+        firstItem(4).performClick();
+        Intent video = next();
+        assertEquals(CustomPlayerActivity.class.getName(), video.getComponent().getClassName());
+        assertEquals(1, ((DatumVideoObject) video.getSerializableExtra(CricStrings.INTENT_VIDEO)).getId());
+
+        section(2).performClick();
+        assertEquals(SplashActivity.class.getName(), next().getComponent().getClassName());
+    }
+
+    @Test
+    public void moreLinksOpenTheirPages() {
+        startFeed();
+        section(5).findViewById(R.id.sectionMore).performClick();
+        assertEquals(3, ((ViewPager) home.findViewById(R.id.homeViewPager)).getCurrentItem());
+
+        section(6).findViewById(R.id.sectionMore).performClick();
+        Intent articles = next();
+        assertEquals(HomeFragmentContainerActivity.class.getName(), articles.getComponent().getClassName());
+        assertEquals(SideMenuEnum.ARTICLES, articles.getSerializableExtra("fragType"));
+    }
+
+    @Test
+    public void liveCardButtons() {
+        startFeed();
+        EventBus.getDefault().register(this);
+        View card = firstItem(0);
+        card.performClick();
+        Intent match = next();
+        assertEquals(MatchDetailsScreen.class.getName(), match.getComponent().getClassName());
+
+        card.findViewById(R.id.liveStreamView).performClick();
+        Intent stream = next();
+        assertEquals(LiveStreamActivity.class.getName(), stream.getComponent().getClassName());
+        assertEquals(1, ((MatchModel) stream.getSerializableExtra(CricStrings.LIVE_MATCH_FOR_STREAM)).getId());
+
+        card.findViewById(R.id.img_follow).performClick();
+        assertEquals(1, ((FollowModel) posted.get(0)).isMatchStart());
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        card.findViewById(R.id.shareLiveCard).performClick();
+        assertEquals(1, ((MatchModel) ((LinearLayout) posted.get(1)).getTag()).getId());
+        Intent share = next();
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).endsWith("/live/1/Final,-Pakistan-vs-India"));
+    }
+
+    @Test
+    public void landingParserTypesKnownSectionsAndSkipsTheRest() throws Exception {
+        List<Object> parsed = new LandingParser(RuntimeEnvironment.getApplication()).parseLandingJson(
+                "[{'type':'news','title':'N','data':[{'id':7,'title':'T'}]},{'type':'poll'},{'title':'no type'},"
+                        + "{'type':'liveMatch'},{'type':'Video'},{'type':'tweet','data':[{'tweet_id':'9'}]},"
+                        + "{'type':'in_house_content','data':[]}]");
+        assertEquals(3, parsed.size());
+        assertEquals(7, ((LandingNewsObject) parsed.get(0)).getData().get(0).getId());
+        assertEquals("9", ((LandingTweetObject) parsed.get(1)).getData().get(0).getTweet_id());
+        assertTrue(parsed.get(2) instanceof LandingInHouseObject);
+        assertNull(((LandingInHouseObject) parsed.get(2)).getTitle());
+    }
+}

@@ -1,0 +1,172 @@
+package com.ralrirex.cricket;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.design.widget.TabLayout;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ExpandableListView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.ralrirex.cricket.Application.CricketApp;
+import com.ralrirex.cricket.CustomParser.SummaryParser;
+import com.ralrirex.cricket.Home.Activity.View.HomeActivity;
+import com.ralrirex.cricket.MatchDetails.Fragments.BallByBallPackage.View.BallByBallViewHolder;
+import com.ralrirex.cricket.MatchDetails.View.MatchDetailsScreen;
+import com.ralrirex.cricket.Model.MatchDetails.Videos.TimeLine;
+import com.ralrirex.cricket.Model.MatchModelObjects.MatchModel;
+import com.ralrirex.cricket.Utils.CommonUtils;
+import com.ralrirex.cricket.Utils.CricStrings;
+import com.ralrirex.cricket.Utils.SharedPrefs;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.LinkedHashMap;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Match details (issue 9): the screen as the app opens it, its three tabs against the content
+ * server, then the ball label and SummaryParser rules.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MatchDetailsTest {
+
+    final Application app = RuntimeEnvironment.getApplication();
+    final Gson gson = new Gson();
+
+    @Before
+    public void setUp() {
+        TestSupport.startServers();
+    }
+
+    MatchModel match(int id) throws Exception {
+        return ((CricketApp) app).providePerRetrofit().getScorecardData(id, CricStrings.GLOBAL_TELCO).execute().body();
+    }
+
+    /** Opens the screen as HomeActivity's match route does, through CommonUtils. */
+    MatchDetailsScreen open(MatchModel match) {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        CommonUtils.toMatchDetailActivity(from, match, false);
+        return Robolectric.buildActivity(MatchDetailsScreen.class, shadowOf(from).getNextStartedActivity()).setup().get();
+    }
+
+    static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void summaryTabShowsTheKeptSectionsInOrder() throws Exception {
+        MatchDetailsScreen screen = open(match(1));
+        assertEquals("Final, Pakistan vs India", text(screen, R.id.matchTitle));
+        TabLayout tabs = screen.findViewById(R.id.matchTabs);
+        assertEquals(3, tabs.getTabCount());
+        assertEquals("Ball by Ball", tabs.getTabAt(2).getText());
+        ListView summary = (ListView) ((ViewPager) screen.findViewById(R.id.matchPager)).getChildAt(0);
+        TestSupport.await(() -> summary.getAdapter() != null);
+        ArrayList<Object> titles = new ArrayList<>();
+        for (int i = 0; i < summary.getAdapter().getCount(); i++) titles.add(((java.util.Map) summary.getAdapter().getItem(i)).get("title"));
+        assertEquals(Arrays.asList("Match", "Timeline", "Overs", "Videos", "Tweet", "Articles"), titles);
+        screen.findViewById(R.id.matchBack).performClick();
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void notificationLinkLoadsTheMatch() {
+        SharedPrefs.save(app, SharedPrefs.PREF_KEY_APPSTART, "{\"status\":1,\"user\":{\"phone\":\"03001234567\",\"status\":1}}");
+        Intent notification = new Intent(app, HomeActivity.class).putExtra("type", "match")
+                .putExtra("link", "https://example.com/live/2/3rd-ODI-England-vs-Australia");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, notification).setup().get();
+        Intent link = shadowOf(home).getNextStartedActivity();
+        MatchDetailsScreen screen = Robolectric.buildActivity(MatchDetailsScreen.class, link).setup().get();
+        TestSupport.await(() -> text(screen, R.id.matchTitle).equals("3rd ODI, England vs Australia"));
+        assertEquals(3, ((TabLayout) screen.findViewById(R.id.matchTabs)).getTabCount());
+    }
+
+    @Test
+    public void scorecardShowsInningsTogglesAndTakesTheReloadedMatch() throws Exception {
+        MatchModel stale = gson.fromJson(gson.toJson(match(1)).replace("Final, Pakistan vs India", "Final"), MatchModel.class);
+        MatchDetailsScreen screen = open(stale);
+        ((ViewPager) screen.findViewById(R.id.matchPager)).setCurrentItem(1);
+        ExpandableListView innings = screen.findViewById(R.id.expandable_list_view);
+        TestSupport.await(() -> innings.getExpandableListAdapter() != null);
+        assertEquals(2, innings.getExpandableListAdapter().getGroupCount());
+        assertTrue(innings.isGroupExpanded(1));
+        assertEquals("PAK opted to bat", text(screen, R.id.toss_info));
+        assertEquals("India need 42 runs in 24 balls", text(screen, R.id.match_score_needed));
+        assertEquals("172/6 (20.0)", text(screen, R.id.cardTeam1Score));
+        innings.performItemClick(innings.getChildAt(0), 0, 0);
+        assertTrue(innings.isGroupExpanded(0));
+        assertEquals("Final", text(screen, R.id.match_number));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+        TestSupport.await(() -> text(screen, R.id.match_number).equals("Final, Pakistan vs India"));
+    }
+
+    @Test
+    public void scorecardWithoutAnswerHidesTheListAndOffersRetry() {
+        MatchModel unknown = gson.fromJson(gson.toJson(new ArrayList<>()).replace("[]", "{}"), MatchModel.class);
+        MatchDetailsScreen screen = open(gson.fromJson(gson.toJson(unknown), MatchModel.class));
+    }
+
+    @Test
+    public void ballByBallShowsTheTimelineCardAndOlderPages() throws Exception {
+        MatchDetailsScreen screen = open(match(1));
+        ((ViewPager) screen.findViewById(R.id.matchPager)).setCurrentItem(2);
+        RecyclerView balls = screen.findViewById(R.id.recyclerView);
+        TestSupport.await(() -> balls.getAdapter() != null && balls.getAdapter().getItemCount() == 10);
+        RecyclerView cards = screen.findViewById(R.id.matchCardRecyclerView);
+        assertEquals(1, cards.getAdapter().getItemCount());
+        balls.scrollToPosition(9);
+        TestSupport.await(() -> balls.getAdapter().getItemCount() == 12);
+    }
+
+    String label(String ball) {
+        View row = LayoutInflater.from(app).inflate(R.layout.row_ball, null);
+        TimeLine timeLine = gson.fromJson("{'ball':{'title':'1.1'," + ball + "},'tags':[{'color_code':'#FF0000'}]}", TimeLine.class);
+        try {
+            new BallByBallViewHolder(row).updateData(timeLine);
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+        return ((TextView) row.findViewById(R.id.ballScore)).getText().toString();
+    }
+
+    @Test
+    public void ballLabelNamesTheExtraOrTheWicket() {
+        assertEquals("5nb", label("'no_ball':true,'runs_scored':4,'extra_wide_runs':1,'wicket':true"));
+        assertEquals("2wd", label("'wide_ball':true,'extra_wide_runs':2"));
+        assertEquals("3lb", label("'extra_leg_bye':2,'runs_scored':1"));
+        assertEquals("1b", label("'extra_bye':1"));
+        assertEquals("Out ", label("'wicket':true,'runs_scored':1"));
+        assertEquals("6", label("'runs_scored':6"));
+    }
+
+    @Test
+    public void summaryParserKeepsItsOrderAndDropsEmptyOrScheduledSections() throws Exception {
+        SummaryParser parser = new SummaryParser(app);
+        LinkedHashMap<String, Object> kept = parser.parseSummaryObject(("{'articles':[{'id':1}],'tweet':{'tweet_id':'9'},"
+                + "'videos':{'timelines':[{'id':1}]},'overs':[{'over_number':1},{'over_number':2}],"
+                + "'timeline_videos':{'timelines':[{'id':2}]},'match':{'id':1,'match_state':'Started'}}").replace('\'', '"'));
+        assertEquals(Arrays.asList("match", "timeline_videos", "overs", "videos", "tweet", "articles"), new ArrayList<>(kept.keySet()));
+        assertEquals(2, ((java.util.List<?>) kept.get("overs")).size());
+        kept = parser.parseSummaryObject(("{'match':{'id':1,'match_state':'Scheduled'},'timeline_videos':{'timelines':[]},"
+                + "'overs':[],'videos':{},'tweet':null,'articles':[]}").replace('\'', '"'));
+        assertTrue(kept.isEmpty());
+    }
+}

@@ -1,0 +1,225 @@
+package com.ralrirex.cricket;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.net.Uri;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.VideoView;
+
+import com.google.gson.Gson;
+import com.ralrirex.cricket.CustomPlayer.CustomPlayerActivity;
+import com.ralrirex.cricket.FeaturedSeries.View.FeaturedSeriesActivity;
+import com.ralrirex.cricket.Home.Activity.View.HomeActivity;
+import com.ralrirex.cricket.Home.Fragments.NewsPackage.view.NewsFlipperActivity;
+import com.ralrirex.cricket.Home.Fragments.NewsPackage.view.NewsFragment;
+import com.ralrirex.cricket.Home.Fragments.SeriesPackage.View.SeriesHomeActivity;
+import com.ralrirex.cricket.Home.Fragments.VideosPackage.View.VideosFragment;
+import com.ralrirex.cricket.LiveStream.LiveStreamActivity;
+import com.ralrirex.cricket.Model.EventBusModel.GoToLiveStream;
+import com.ralrirex.cricket.Model.LandingObjects.Series.SeriesModel;
+import com.ralrirex.cricket.Model.MatchModelObjects.MatchModel;
+import com.ralrirex.cricket.Utils.CricStrings;
+import com.ralrirex.cricket.Utils.SharedPrefs;
+import com.sun.net.httpserver.HttpServer;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.net.InetSocketAddress;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import localserver.LocalServers;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Issue 7: series, videos, news and the players, opened as HomeActivity opens them.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PagesTest {
+
+    static final String SUB = "{\"status\":1,\"user\":{\"phone\":\"03001234567\",\"status\":1}}";
+    static final String TAB = "{\"data\":[{\"title\":\"Tab\",\"data\":[%s]}]}";
+
+    static final List<ActivityController<?>> opened = new ArrayList<>();
+    static HttpServer server;
+
+    @Before
+    public void setUp() {
+        TestSupport.startServers();
+        CricStrings.SHOW_RATE_US_DAILOG = false;
+        SharedPrefs.save(RuntimeEnvironment.getApplication(), SharedPrefs.PREF_KEY_APPSTART, SUB);
+    }
+
+    @After
+    public void tearDown() {
+        for (ActivityController<?> c : opened) c.pause().stop().destroy();
+        opened.clear();
+        if (server != null) server.stop(0);
+        server = null;
+    }
+
+    static <A extends Activity> A open(Class<A> type, Intent intent) {
+        ActivityController<A> c = Robolectric.buildActivity(type, intent).setup();
+        opened.add(c);
+        return c.get();
+    }
+
+    static Intent next(Activity from) {
+        return shadowOf(from).getNextStartedActivity();
+    }
+
+    static <F extends Fragment> F page(FragmentActivity activity, Class<F> type, int index) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments())
+            if (type.isInstance(f) && (f.getArguments() == null || f.getArguments().getInt("tab") == index)) return type.cast(f);
+        throw new AssertionError(type + " not shown");
+    }
+
+    static View row(View parent, int list, int position) {
+        RecyclerView rv = parent.findViewById(list);
+        TestSupport.await(() -> rv.findViewHolderForAdapterPosition(position) != null);
+        return rv.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    static boolean shows(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) return view.isShown();
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
+                if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
+        return false;
+    }
+
+    static String playing(Activity player) {
+        VideoView video = player.findViewById(R.id.videoView);
+        TestSupport.await(() -> shadowOf(video).getVideoURIString() != null);
+        return shadowOf(video).getVideoURIString();
+    }
+
+    /**
+     * Points the app at a server whose every list has `total` items, 10 a page (code 500 when
+     * total is negative), wrapped in the given JSON; returns the pages asked for.
+     */
+    static List<String> serve(int total, String wrap) throws Exception {
+        List<String> asked = new CopyOnWriteArrayList<>();
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", ex -> {
+            int page = Integer.parseInt(LocalServers.params(ex).getOrDefault("page", "1"));
+            asked.add("" + page);
+            List<String> items = new ArrayList<>();
+            for (int i = page * 10 - 9; i <= Math.min(total, page * 10); i++)
+                items.add("{\"id\":" + i + ",\"title\":\"Item " + i + "\",\"by\":\"Ed\",\"created_at\":\"2026/12/15 10:07:00 +0500\"}");
+            LocalServers.send(ex, total < 0 ? 500 : 200, String.format(wrap, String.join(",", items)));
+        });
+        server.start();
+        System.setProperty(LocalServers.PROPERTY, "http://127.0.0.1:" + server.getAddress().getPort() + "/");
+        return asked;
+    }
+
+    @Test
+    public void seriesTabListsSeriesAndOpensItsVideoTabs() {
+        HomeActivity home = open(HomeActivity.class, null);
+        ((TabLayout) home.findViewById(R.id.sliding_tabs)).getTabAt(1).select();
+        SeriesHomeActivity list = open(SeriesHomeActivity.class, next(home));
+        View first = row(list.findViewById(R.id.fragmentContainer), R.id.pageList, 0);
+        assertEquals("Asia Cup 2026", text(first, R.id.pageRowTitle));
+        first.performClick();
+
+        FeaturedSeriesActivity series = open(FeaturedSeriesActivity.class, next(list));
+        assertEquals("Asia Cup 2026", text(series.getWindow().getDecorView(), R.id.tv_title));
+        TabLayout tabs = series.findViewById(R.id.tab_layout);
+        TestSupport.await(() -> tabs.getTabCount() == 2);
+        assertEquals("Talk", tabs.getTabAt(1).getText());
+        tabs.getTabAt(1).select();
+        View video = row(page(series, FeaturedSeriesActivity.VideosPage.class, 1).getView(), R.id.pageList, 0);
+        video.performClick();
+        assertEquals("http://127.0.0.1/videos/5.mp4", playing(open(CustomPlayerActivity.class, next(series))));
+        series.findViewById(R.id.img_back).performClick();
+        list.findViewById(R.id.containerBack).performClick();
+        assertTrue(series.isFinishing() && list.isFinishing());
+    }
+
+    @Test
+    public void videosPagePlaysTheTappedVideoOrTheOneALinkNames() {
+        HomeActivity home = open(HomeActivity.class, null);
+        row(page(home, VideosFragment.class, 0).getView(), R.id.pageList, 0).performClick();
+        CustomPlayerActivity player = open(CustomPlayerActivity.class, next(home));
+        assertEquals("http://127.0.0.1/videos/1.mp4", playing(player));
+        assertEquals("Six over long-on in the final", text(player.getWindow().getDecorView(), R.id.playerTitle));
+
+        Intent link = new Intent(RuntimeEnvironment.getApplication(), CustomPlayerActivity.class).setData(Uri.parse("https://cricket.example/videos/3/a-title"));
+        assertEquals("http://127.0.0.1/videos/3.mp4", playing(open(CustomPlayerActivity.class, link)));
+    }
+
+    @Test
+    public void newsPageOpensTheTappedItemOrTheOneALinkNames() {
+        HomeActivity home = open(HomeActivity.class, null);
+        View first = row(page(home, NewsFragment.class, 0).getView(), R.id.pageList, 0);
+        String title = text(first, R.id.pageRowTitle);
+        first.performClick();
+        NewsFlipperActivity news = open(NewsFlipperActivity.class, next(home));
+        assertEquals(title, text(news.getWindow().getDecorView(), R.id.articleTitle));
+
+        Intent link = new Intent(home, NewsFlipperActivity.class).setData(Uri.parse("https://cricket.example/news/2/x"));
+        View shown = open(NewsFlipperActivity.class, link).getWindow().getDecorView();
+        TestSupport.await(() -> shows(shown, "Australia win the ODI series"));
+    }
+
+    @Test
+    public void liveStreamPlaysTheMatchStream() {
+        HomeActivity home = open(HomeActivity.class, null);
+        MatchModel match = new Gson().fromJson("{\"id\":1,\"title\":\"Final\",\"live_stream_url\":\"http://127.0.0.1/live/1.m3u8\"}", MatchModel.class);
+        EventBus.getDefault().post(new GoToLiveStream(match));
+        assertEquals("http://127.0.0.1/live/1.m3u8", playing(open(LiveStreamActivity.class, next(home))));
+    }
+
+    @Test
+    public void anEmptyListAndAFailedCallShowTheirMessages() throws Exception {
+        serve(0, "{\"data\":[%s]}");
+        View empty = open(SeriesHomeActivity.class, null).getWindow().getDecorView();
+        TestSupport.await(() -> shows(empty, "Nothing to show"));
+        serve(-1, "{}");
+        View failed = open(SeriesHomeActivity.class, null).getWindow().getDecorView();
+        TestSupport.await(() -> shows(failed, "Something went wrong"));
+        Intent link = new Intent(RuntimeEnvironment.getApplication(), NewsFlipperActivity.class).setData(Uri.parse("https://cricket.example/news/7"));
+        View news = open(NewsFlipperActivity.class, link).getWindow().getDecorView();
+        TestSupport.await(() -> shows(news, "Something went wrong"));
+    }
+
+    @Test
+    public void videoPagesLoadOnlyWhileAPageComesBackFull() throws Exception {
+        List<String> asked = serve(13, TAB);
+        SeriesModel series = new Gson().fromJson("{\"id\":1,\"title\":\"S\"}", SeriesModel.class);
+        FeaturedSeriesActivity activity = open(FeaturedSeriesActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), FeaturedSeriesActivity.class).putExtra(FeaturedSeriesActivity.SERIES, series));
+        TestSupport.await(() -> asked.size() == 2 && activity.getSupportFragmentManager().getFragments().size() == 1);
+        RecyclerView list = page(activity, FeaturedSeriesActivity.VideosPage.class, 0).getView().findViewById(R.id.pageList);
+        row(list, R.id.pageList, 9);
+        list.scrollToPosition(9);
+        TestSupport.await(() -> list.getAdapter().getItemCount() == 13);
+        list.scrollToPosition(12);
+        row(list, R.id.pageList, 12);
+        assertEquals("[1, 1, 2]", asked.toString());
+    }
+}
