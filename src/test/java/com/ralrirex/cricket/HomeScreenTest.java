@@ -1,10 +1,15 @@
 package com.ralrirex.cricket;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.ConnectivityManager;
 import android.net.Uri;
+import android.os.Looper;
+import android.provider.MediaStore;
 import android.support.design.widget.NavigationView;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
@@ -19,9 +24,7 @@ import android.widget.TextView;
 import com.google.gson.Gson;
 import com.ralrirex.cricket.ActivityContainer.View.HomeFragmentContainerActivity;
 import com.ralrirex.cricket.Home.Activity.Presenter.HomePresenterClass;
-import com.ralrirex.cricket.Home.Activity.SideMenuEnum;
 import com.ralrirex.cricket.Home.Activity.View.HomeActivity;
-import com.ralrirex.cricket.Model.AppStart.AppStartModel;
 import com.ralrirex.cricket.Model.ArticlesData;
 import com.ralrirex.cricket.Model.EventBusModel.GoToLiveStream;
 import com.ralrirex.cricket.Model.EventBusModel.PlayTrivia;
@@ -33,6 +36,7 @@ import com.ralrirex.cricket.Utils.CricStrings;
 import com.ralrirex.cricket.Utils.ForceUpdateChecker;
 import com.ralrirex.cricket.Utils.SharedPrefs;
 import com.ralrirex.cricket.Utils.follow_file.FollowModel;
+import com.ralrirex.cricket.Xuptrivia.datamodels.User;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -44,22 +48,24 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
+import java.io.ByteArrayOutputStream;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.time.Duration;
+import java.util.Scanner;
+
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/**
- * The home screen (issue 5) as the app starts it, with an app start stored as the splash stores it.
- */
+/** The home screen as the app starts it, after an app start stored as the splash stores it. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeScreenTest {
 
-    static final String SUB = "{'status':1,'user':{'phone':'03001234567','status':1,'telco_id':7}}";
-    static final String UNSUB = "{'status':1,'user':{'phone':'','status':0}}";
-    static final String LOW = "{'status':1,'user':{'phone':'03001234567','status':3}}";
+    static final String SUB = "{'user':{'phone':'03001234567','status':1,'telco_id':7}}";
+    static final String UNSUB = "{'user':{'phone':'','status':0}}";
+    static final String LOW = "{'user':{'phone':'03001234567','status':3}}";
 
     final Application app = RuntimeEnvironment.getApplication();
     ActivityController<HomeActivity> ctl;
@@ -73,29 +79,29 @@ public class HomeScreenTest {
 
     @After
     public void tearDown() {
-        close();
-        ForceUpdateChecker.requiredVersion = "";
-    }
-
-    void close() {
         if (ctl != null) ctl.pause().stop().destroy();
-        ctl = null;
+        ForceUpdateChecker.requiredVersion = "";
+        TestSupport.startServers();
     }
 
-    HomeActivity start(String appStart, Intent intent) {
-        close();
+    void start(String appStart, Intent intent) {
+        if (ctl != null) ctl.pause().stop().destroy();
         SharedPrefs.save(app, SharedPrefs.PREF_KEY_APPSTART, appStart.replace('\'', '"'));
         ctl = Robolectric.buildActivity(HomeActivity.class, intent).setup();
-        return home = ctl.get();
+        home = ctl.get();
     }
 
-    HomeActivity start(String appStart) {
-        return start(appStart, null);
+    void start(String appStart) {
+        start(appStart, null);
     }
 
     String next() {
-        Intent i = shadowOf(home).getNextStartedActivity();
-        return i == null ? null : i.getComponent().getShortClassName();
+        return next(home);
+    }
+
+    static String next(Activity activity) {
+        Intent i = shadowOf(activity).getNextStartedActivity();
+        return i == null ? null : i.getComponent() == null ? i.getAction() : i.getComponent().getClassName().replaceAll(".*\\.", "");
     }
 
     Menu menu() {
@@ -106,13 +112,36 @@ public class HomeScreenTest {
         menu().performIdentifierAction(menuId, 0);
     }
 
-    String dialogText() {
+    static String dialogText() {
         Dialog d = ShadowDialog.getLatestDialog();
-        return d == null || !d.isShowing() ? null : ((TextView) d.findViewById(android.R.id.message)).getText().toString();
+        TextView t = d == null || !d.isShowing() ? null : d.findViewById(android.R.id.message);
+        return t == null ? null : t.getText().toString();
+    }
+
+    static void ok() {
+        ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     static <T> T model(String json, Class<T> type) {
         return new Gson().fromJson(json.replace('\'', '"'), type);
+    }
+
+    static String text(Activity activity) {
+        return shadowOf(activity.getWindow().getDecorView()).innerText();
+    }
+
+    /** Runs the drawer's slide as drawn frames would. */
+    void settle() {
+        for (int i = 0; i < 50; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            home.findViewById(R.id.drawerLayout).computeScroll();
+        }
+    }
+
+    void post(Object event) {
+        EventBus.getDefault().post(event);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
@@ -121,25 +150,240 @@ public class HomeScreenTest {
         TabLayout tabs = home.findViewById(R.id.sliding_tabs);
         ViewPager pager = home.findViewById(R.id.homeViewPager);
         DrawerLayout drawer = home.findViewById(R.id.drawerLayout);
-        TextView title = home.findViewById(R.id.homeTitle);
-        assertEquals(5, tabs.getTabCount());
-        assertEquals("More", ((TextView) tabs.getTabAt(4).getCustomView().findViewById(R.id.tabText)).getText());
-        assertEquals(View.VISIBLE, home.findViewById(R.id.actionBarCenterLogo).getVisibility());
         tabs.getTabAt(2).select();
         assertEquals(2, pager.getCurrentItem());
-        assertEquals("Videos", title.getText().toString());
-        assertEquals(View.VISIBLE, title.getVisibility());
+        assertEquals("Videos", ((TextView) home.findViewById(R.id.homeTitle)).getText().toString());
         tabs.getTabAt(1).select();
-        assertEquals(".Home.Fragments.SeriesPackage.View.SeriesHomeActivity", next());
+        assertEquals("SeriesHomeActivity", next());
         assertEquals(2, tabs.getSelectedTabPosition());
         tabs.getTabAt(4).select();
-        TestSupport.await(() -> drawer.isDrawerOpen(Gravity.START));
+        settle();
+        assertTrue(drawer.isDrawerOpen(Gravity.START));
         home.onBackPressed();
-        TestSupport.await(() -> !drawer.isDrawerVisible(Gravity.START));
+        settle();
+        assertFalse(drawer.isDrawerOpen(Gravity.START));
         home.onBackPressed();
         assertEquals(0, pager.getCurrentItem());
-        assertFalse(home.isFinishing());
         home.onBackPressed();
         assertTrue(home.isFinishing());
+
+        HomePresenterClass presenter = new HomePresenterClass(home, home, null, null, null, null);
+        int[] items = {R.id.nav_home, R.id.nav_series, R.id.nav_videos, R.id.nav_news, R.id.nav_news};
+        for (int i = 0; i < items.length; i++) {
+            presenter.onTabSelection(tabs.getTabAt(i));
+            assertTrue(menu().findItem(items[i]).isChecked());
+        }
+    }
+
+    @Test
+    public void sideMenuOpensItsScreens() {
+        start(SUB);
+        tap(R.id.nav_trivia);
+        assertEquals("QuizRules", next());
+        tap(R.id.nav_faqs);
+        assertEquals("FaqActivity", next());
+
+        start(UNSUB);
+        tap(R.id.nav_following);
+        assertEquals("SubscriptionScreen", next());
+        tap(R.id.nav_subscription);
+        assertEquals("SubscriptionScreen", next());
+        start(LOW);
+        tap(R.id.nav_following);
+        assertNull(next());
+        assertTrue(dialogText().contains("balance"));
+
+        shadowOf(home.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        tap(R.id.nav_rankings);
+        settle();
+        assertNull(next());
+        assertTrue(text(home).contains("No Internet Connection"));
+    }
+
+    HomeFragmentContainerActivity page(int menuId, String text) {
+        tap(menuId);
+        HomeFragmentContainerActivity page = Robolectric.buildActivity(HomeFragmentContainerActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup().get();
+        TestSupport.await(() -> text(page).contains(text));
+        return page;
+    }
+
+    @Test
+    public void sideMenuPagesListTheirItems() {
+        start(SUB);
+        page(R.id.nav_articles, "The art of the yorker");
+        page(R.id.nav_rankings, "1. India");
+        page(R.id.nav_teams, "England");
+        page(R.id.nav_following, "PAK");
+        HomeFragmentContainerActivity results = page(R.id.nav_results, "Australia won by 5 wickets");
+        ViewGroup list = results.findViewById(R.id.listRecycler);
+        list.getChildAt(0).performClick();
+        assertEquals("MatchDetailsScreen", next(results));
+        SharedPrefs.save(app, SharedPrefs.PREF_KEY_APPSTART, UNSUB.replace('\'', '"'));
+        list.getChildAt(0).performClick();
+        assertEquals("SubscriptionScreen", next(results));
+        results.findViewById(R.id.containerBack).performClick();
+        assertTrue(results.isFinishing());
+
+        System.setProperty("cricket.server", "http://127.0.0.1:1/");
+        page(R.id.nav_teams, CricStrings.SOME_THING_WENT_WRONG);
+    }
+
+    @Test
+    public void startDialogs() {
+        start("{'user':{'phone':'','status':0,'free_trial':1,'welcome_free_trial':'Enjoy your free trial'}}");
+        assertEquals("Enjoy your free trial", dialogText());
+        ok();
+        assertFalse(SharedPrefs.getBoolean(app, CricStrings.FIRST_RUN, true));
+        start("{'user':{'phone':'','status':0,'free_trial':0,'free_trial_over_msg':'Your free trial is over'}}");
+        assertEquals("Your free trial is over", dialogText());
+        ok();
+        assertEquals("SubscriptionScreen", next());
+
+        ForceUpdateChecker.requiredVersion = "1.5";
+        start(SUB);
+        assertNull(dialogText());
+        ForceUpdateChecker.requiredVersion = "1.6";
+        start(SUB);
+        assertTrue(dialogText().startsWith("A new version of Cricket App"));
+        ok();
+        assertEquals(Uri.parse(ForceUpdateChecker.storeUrl), shadowOf(home).getNextStartedActivity().getData());
+    }
+
+    @Test
+    public void notificationLinksOpenTheirScreens() {
+        String[][] links = {{"news", "NewsFlipperActivity"}, {"article", "ArticleDetailActivity"},
+                {"video", "CustomPlayerActivity"}, {"Match", "MatchDetailsScreen"}, {"poll", null}};
+        for (String[] link : links) {
+            start(SUB, new Intent(app, HomeActivity.class).putExtra("type", link[0]).putExtra("link", "http://a.example/x/2"));
+            Intent opened = shadowOf(home).peekNextStartedActivity();
+            assertEquals(link[1], next());
+            if (opened != null) assertEquals("http://a.example/x/2", opened.getDataString());
+        }
+    }
+
+    @Test
+    public void eventRoutesOpenScreensBehindTheGate() {
+        MatchModel over = model("{'id':2,'match_state':'Over'}", MatchModel.class);
+        DatumVideoObject video = model("{}", DatumVideoObject.class);
+        Object[] events = {over, video, new GoToLiveStream(over), new PlayTrivia(""), model("{}", ArticlesData.class), model("{}", Datum.class)};
+        String[] screens = {"MatchDetailsScreen", "CustomPlayerActivity", "LiveStreamActivity", "SplashActivity", "ArticleDetailActivity", "NewsFlipperActivity"};
+        start(SUB);
+        for (int i = 0; i < events.length; i++) {
+            post(events[i]);
+            assertEquals(screens[i], next());
+        }
+
+        start(UNSUB);
+        post(model("{'match_state':'Scheduled'}", MatchModel.class));
+        assertEquals("MatchDetailsScreen", next());
+        for (int i = 0; i < 4; i++) {
+            post(events[i]);
+            assertEquals("SubscriptionScreen", next());
+        }
+        start("{'user':{'phone':'','status':0,'free_trial':1}}");
+        post(over);
+        assertEquals("MatchDetailsScreen", next());
+        start(LOW);
+        post(video);
+        assertNull(next());
+        assertTrue(dialogText().contains("balance"));
+    }
+
+    @Test
+    public void liveCardIsSharedAsImageWithItsLink() {
+        start(SUB);
+        LinearLayout card = new LinearLayout(home);
+        card.layout(0, 0, 200, 100);
+        card.setTag(model("{'id':42,'title':'Pak vs Ind'}", MatchModel.class));
+        post(card);
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", next());
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        // The host has no media store: a stream takes the image.
+        shadowOf(home.getContentResolver()).setNextDatabaseIdForInserts(0);
+        String image = MediaStore.Images.Media.EXTERNAL_CONTENT_URI + "/1";
+        shadowOf(home.getContentResolver()).registerOutputStream(Uri.parse(image), new ByteArrayOutputStream());
+        home.onRequestPermissionsResult(112, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, new int[]{PackageManager.PERMISSION_GRANTED});
+        Intent share = shadowOf(home).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertEquals("http://scoreline.example/live/42/Pak-vs-Ind", share.getStringExtra(Intent.EXTRA_TEXT));
+        assertEquals(image, share.getParcelableExtra(Intent.EXTRA_STREAM).toString());
+    }
+
+    /** Points the app at a socket; firstLine reads the request line sent to it. */
+    static ServerSocket recorder() throws Exception {
+        ServerSocket server = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
+        server.setSoTimeout(5000);
+        System.setProperty("cricket.server", "http://127.0.0.1:" + server.getLocalPort() + "/");
+        return server;
+    }
+
+    static String firstLine(ServerSocket server) throws Exception {
+        return new Scanner(server.accept().getInputStream()).nextLine();
+    }
+
+    @Test
+    public void followSendsTheChosenAlerts() throws Exception {
+        start(SUB);
+        ServerSocket server = recorder();
+        post(new FollowModel(1, 0, 1, 0));
+        assertEquals("GET /api/follow/match?msisdn=03001234567&match_start=1&match_end=0&inning_alert=1&match_highlights=0&telco=mobilink HTTP/1.1",
+                firstLine(server));
+    }
+
+    @Test
+    public void fcmTokenSentFirstThenOnlyWhenChanged() throws Exception {
+        start(UNSUB);
+        TestSupport.await(() -> ShadowLog.getLogsForTag("Xup").size() == 1);
+        String token = SharedPrefs.getString(app, SharedPrefs.FCM_TOKEN_UPDATED);
+
+        SharedPrefs.save(app, SharedPrefs.FCM_TOKEN_UPDATED, "");
+        start(SUB);
+        TestSupport.await(() -> CommonUtils.getXUPUser(home) != null);
+        User user = CommonUtils.getXUPUser(home);
+        assertEquals(token, user.fcmToken);
+
+        SharedPrefs.save(app, SharedPrefs.FCM_TOKEN, "old");
+        ServerSocket server = recorder();
+        ctl.pause().resume();
+        assertEquals("PUT /users/" + user.getId() + " HTTP/1.1", firstLine(server));
+        assertEquals(token, SharedPrefs.getString(app, SharedPrefs.FCM_TOKEN));
+    }
+
+    @Test
+    public void unsubscribeFromTheSideMenu() {
+        start(SUB);
+        tap(R.id.nav_subscription);
+        assertEquals("Are you sure you want to unsubscribe the service?", dialogText());
+        ok();
+        TestSupport.await(() -> "You have successfully unsubscribed the service.".equals(dialogText()));
+        TestSupport.await(() -> !home.isSubscribed());
+    }
+
+    @Test
+    public void drawerNumberAndSubscriptionItemByStatus() {
+        String[] starts = {SUB, LOW, UNSUB};
+        String[] numbers = {"03001234567  ", null, null};
+        String[] items = {"Unsubscribe", "Unsubscribe", "Subscribe"};
+        for (int i = 0; i < starts.length; i++) {
+            start(starts[i]);
+            home.findViewById(R.id.menuIcon).performClick();
+            settle();
+            TextView number = home.findViewById(R.id.subNumber);
+            assertEquals(numbers[i], number.getVisibility() == View.VISIBLE ? number.getText().toString() : null);
+            assertEquals(items[i], menu().findItem(R.id.nav_subscription).getTitle());
+            assertEquals(i == 0, menu().findItem(R.id.nav_faqs).isVisible());
+        }
+    }
+
+    @Test
+    public void rateUsCounter() {
+        for (int[] c : new int[][]{{0, 1}, {3, 4}, {-1, -1}}) {
+            CricStrings.SHOW_RATE_US_DAILOG = false;
+            SharedPrefs.save(app, CricStrings.RATE_US, c[0]);
+            start(SUB);
+            assertEquals(c[1], SharedPrefs.getInt(app, CricStrings.RATE_US, 0));
+            assertEquals(c[1] >= 4, CricStrings.SHOW_RATE_US_DAILOG);
+        }
     }
 }

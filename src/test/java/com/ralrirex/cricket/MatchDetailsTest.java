@@ -14,6 +14,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.ralrirex.cricket.Application.CricketApp;
 import com.ralrirex.cricket.CustomParser.SummaryParser;
 import com.ralrirex.cricket.Home.Activity.View.HomeActivity;
@@ -60,6 +61,11 @@ public class MatchDetailsTest {
         return ((CricketApp) app).providePerRetrofit().getScorecardData(id, CricStrings.GLOBAL_TELCO).execute().body();
     }
 
+    /** Match 1 as an earlier answer had it, under a shorter title. */
+    MatchModel stale() throws Exception {
+        return gson.fromJson(gson.toJson(match(1)).replace("Final, Pakistan vs India", "Final"), MatchModel.class);
+    }
+
     /** Opens the screen as HomeActivity's match route does, through CommonUtils. */
     MatchDetailsScreen open(MatchModel match) {
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
@@ -101,8 +107,7 @@ public class MatchDetailsTest {
 
     @Test
     public void scorecardShowsInningsTogglesAndTakesTheReloadedMatch() throws Exception {
-        MatchModel stale = gson.fromJson(gson.toJson(match(1)).replace("Final, Pakistan vs India", "Final"), MatchModel.class);
-        MatchDetailsScreen screen = open(stale);
+        MatchDetailsScreen screen = open(stale());
         ((ViewPager) screen.findViewById(R.id.matchPager)).setCurrentItem(1);
         ExpandableListView innings = screen.findViewById(R.id.expandable_list_view);
         TestSupport.await(() -> innings.getExpandableListAdapter() != null);
@@ -119,19 +124,26 @@ public class MatchDetailsTest {
     }
 
     @Test
-    public void scorecardWithoutAnswerHidesTheListAndOffersRetry() {
-        MatchModel unknown = gson.fromJson(gson.toJson(new ArrayList<>()).replace("[]", "{}"), MatchModel.class);
-        MatchDetailsScreen screen = open(gson.fromJson(gson.toJson(unknown), MatchModel.class));
+    public void scorecardWithoutAnswerHidesTheListAndOffersRetry() throws Exception {
+        JsonObject unknown = gson.toJsonTree(match(1)).getAsJsonObject();
+        unknown.addProperty("id", 99);
+        MatchDetailsScreen screen = open(gson.fromJson(unknown, MatchModel.class));
+        ((ViewPager) screen.findViewById(R.id.matchPager)).setCurrentItem(1);
+        TestSupport.await(() -> screen.findViewById(R.id.list_parent).getVisibility() == View.GONE);
+        TextView retry = screen.findViewById(R.id.snackbar_action);
+        assertEquals("Retry", retry.getText().toString());
+        assertEquals(CricStrings.NO_INTERNET, text(screen, R.id.snackbar_text));
     }
 
     @Test
-    public void ballByBallShowsTheTimelineCardAndOlderPages() throws Exception {
-        MatchDetailsScreen screen = open(match(1));
+    public void ballByBallShowsTheTimelineTheChartCardAndOlderPages() throws Exception {
+        MatchDetailsScreen screen = open(stale());
         ((ViewPager) screen.findViewById(R.id.matchPager)).setCurrentItem(2);
         RecyclerView balls = screen.findViewById(R.id.recyclerView);
         TestSupport.await(() -> balls.getAdapter() != null && balls.getAdapter().getItemCount() == 10);
         RecyclerView cards = screen.findViewById(R.id.matchCardRecyclerView);
-        assertEquals(1, cards.getAdapter().getItemCount());
+        TestSupport.await(() -> ((TextView) cards.getChildAt(0).findViewById(R.id.cardTitle)).getText().toString()
+                .equals("Asia Cup 2026 - Final, Pakistan vs India"));
         balls.scrollToPosition(9);
         TestSupport.await(() -> balls.getAdapter().getItemCount() == 12);
     }

@@ -1,7 +1,6 @@
 package com.ralrirex.cricket;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
 import android.support.design.widget.TabLayout;
@@ -57,6 +56,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class PagesTest {
 
     static final String SUB = "{\"status\":1,\"user\":{\"phone\":\"03001234567\",\"status\":1}}";
+    static final String DATA = "{\"data\":[%s]}";
     static final String TAB = "{\"data\":[{\"title\":\"Tab\",\"data\":[%s]}]}";
 
     static final List<ActivityController<?>> opened = new ArrayList<>();
@@ -83,6 +83,14 @@ public class PagesTest {
         return c.get();
     }
 
+    static View root(Activity activity) {
+        return activity.getWindow().getDecorView();
+    }
+
+    static Intent link(String url) {
+        return new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+    }
+
     static Intent next(Activity from) {
         return shadowOf(from).getNextStartedActivity();
     }
@@ -99,16 +107,29 @@ public class PagesTest {
         return rv.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
+    static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
-    static boolean shows(View view, String text) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) return view.isShown();
+    static View find(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text) && view.isShown()) return view;
         if (view instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
-                if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
-        return false;
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        return null;
+    }
+
+    /** Idles after a Butter Knife click, so that its debouncer lets the next click through. */
+    static void click(View view) {
+        view.performClick();
+        TestSupport.await(() -> true);
+    }
+
+    static void settle() {
+        long end = System.currentTimeMillis() + 500;
+        TestSupport.await(() -> System.currentTimeMillis() > end);
     }
 
     static String playing(Activity player) {
@@ -117,20 +138,24 @@ public class PagesTest {
         return shadowOf(video).getVideoURIString();
     }
 
-    /**
-     * Points the app at a server whose every list has `total` items, 10 a page (code 500 when
-     * total is negative), wrapped in the given JSON; returns the pages asked for.
-     */
+    static final List<String> asked = new CopyOnWriteArrayList<>();
+    static volatile int total;
+    static volatile String wrap;
+
+    /** Points the app at a server of `total` items, 10 a page, in `wrap` (500 when total < 0); returns the pages asked. */
     static List<String> serve(int total, String wrap) throws Exception {
-        List<String> asked = new CopyOnWriteArrayList<>();
+        PagesTest.total = total;
+        PagesTest.wrap = wrap;
+        if (server != null) return asked;
+        asked.clear();
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", ex -> {
             int page = Integer.parseInt(LocalServers.params(ex).getOrDefault("page", "1"));
             asked.add("" + page);
             List<String> items = new ArrayList<>();
-            for (int i = page * 10 - 9; i <= Math.min(total, page * 10); i++)
+            for (int i = page * 10 - 9; i <= Math.min(PagesTest.total, page * 10); i++)
                 items.add("{\"id\":" + i + ",\"title\":\"Item " + i + "\",\"by\":\"Ed\",\"created_at\":\"2026/12/15 10:07:00 +0500\"}");
-            LocalServers.send(ex, total < 0 ? 500 : 200, String.format(wrap, String.join(",", items)));
+            LocalServers.send(ex, PagesTest.total < 0 ? 500 : 200, String.format(PagesTest.wrap, String.join(",", items)));
         });
         server.start();
         System.setProperty(LocalServers.PROPERTY, "http://127.0.0.1:" + server.getAddress().getPort() + "/");
@@ -147,7 +172,7 @@ public class PagesTest {
         first.performClick();
 
         FeaturedSeriesActivity series = open(FeaturedSeriesActivity.class, next(list));
-        assertEquals("Asia Cup 2026", text(series.getWindow().getDecorView(), R.id.tv_title));
+        assertEquals("Asia Cup 2026", text(root(series), R.id.tv_title));
         TabLayout tabs = series.findViewById(R.id.tab_layout);
         TestSupport.await(() -> tabs.getTabCount() == 2);
         assertEquals("Talk", tabs.getTabAt(1).getText());
@@ -155,7 +180,7 @@ public class PagesTest {
         View video = row(page(series, FeaturedSeriesActivity.VideosPage.class, 1).getView(), R.id.pageList, 0);
         video.performClick();
         assertEquals("http://127.0.0.1/videos/5.mp4", playing(open(CustomPlayerActivity.class, next(series))));
-        series.findViewById(R.id.img_back).performClick();
+        click(series.findViewById(R.id.img_back));
         list.findViewById(R.id.containerBack).performClick();
         assertTrue(series.isFinishing() && list.isFinishing());
     }
@@ -166,10 +191,9 @@ public class PagesTest {
         row(page(home, VideosFragment.class, 0).getView(), R.id.pageList, 0).performClick();
         CustomPlayerActivity player = open(CustomPlayerActivity.class, next(home));
         assertEquals("http://127.0.0.1/videos/1.mp4", playing(player));
-        assertEquals("Six over long-on in the final", text(player.getWindow().getDecorView(), R.id.playerTitle));
+        assertEquals("Six over long-on in the final", text(root(player), R.id.playerTitle));
 
-        Intent link = new Intent(RuntimeEnvironment.getApplication(), CustomPlayerActivity.class).setData(Uri.parse("https://cricket.example/videos/3/a-title"));
-        assertEquals("http://127.0.0.1/videos/3.mp4", playing(open(CustomPlayerActivity.class, link)));
+        assertEquals("http://127.0.0.1/videos/3.mp4", playing(open(CustomPlayerActivity.class, link("https://cricket.example/videos/3/a-title"))));
     }
 
     @Test
@@ -179,11 +203,10 @@ public class PagesTest {
         String title = text(first, R.id.pageRowTitle);
         first.performClick();
         NewsFlipperActivity news = open(NewsFlipperActivity.class, next(home));
-        assertEquals(title, text(news.getWindow().getDecorView(), R.id.articleTitle));
+        assertEquals(title, text(root(news), R.id.articleTitle));
 
-        Intent link = new Intent(home, NewsFlipperActivity.class).setData(Uri.parse("https://cricket.example/news/2/x"));
-        View shown = open(NewsFlipperActivity.class, link).getWindow().getDecorView();
-        TestSupport.await(() -> shows(shown, "Australia win the ODI series"));
+        View shown = root(open(NewsFlipperActivity.class, link("https://cricket.example/news/2/x")));
+        TestSupport.await(() -> find(shown, "Australia win the ODI series") != null);
     }
 
     @Test
@@ -196,15 +219,14 @@ public class PagesTest {
 
     @Test
     public void anEmptyListAndAFailedCallShowTheirMessages() throws Exception {
-        serve(0, "{\"data\":[%s]}");
-        View empty = open(SeriesHomeActivity.class, null).getWindow().getDecorView();
-        TestSupport.await(() -> shows(empty, "Nothing to show"));
+        serve(0, DATA);
+        View empty = root(open(SeriesHomeActivity.class, null));
+        TestSupport.await(() -> find(empty, "Nothing to show") != null);
         serve(-1, "{}");
-        View failed = open(SeriesHomeActivity.class, null).getWindow().getDecorView();
-        TestSupport.await(() -> shows(failed, "Something went wrong"));
-        Intent link = new Intent(RuntimeEnvironment.getApplication(), NewsFlipperActivity.class).setData(Uri.parse("https://cricket.example/news/7"));
-        View news = open(NewsFlipperActivity.class, link).getWindow().getDecorView();
-        TestSupport.await(() -> shows(news, "Something went wrong"));
+        View failed = root(open(SeriesHomeActivity.class, null));
+        TestSupport.await(() -> find(failed, "Something went wrong") != null);
+        View news = root(open(NewsFlipperActivity.class, link("https://cricket.example/news/7")));
+        TestSupport.await(() -> find(news, "Something went wrong") != null);
     }
 
     @Test
@@ -215,11 +237,12 @@ public class PagesTest {
                 new Intent(RuntimeEnvironment.getApplication(), FeaturedSeriesActivity.class).putExtra(FeaturedSeriesActivity.SERIES, series));
         TestSupport.await(() -> asked.size() == 2 && activity.getSupportFragmentManager().getFragments().size() == 1);
         RecyclerView list = page(activity, FeaturedSeriesActivity.VideosPage.class, 0).getView().findViewById(R.id.pageList);
-        row(list, R.id.pageList, 9);
+        row(list, R.id.pageList, 0);
         list.scrollToPosition(9);
         TestSupport.await(() -> list.getAdapter().getItemCount() == 13);
         list.scrollToPosition(12);
         row(list, R.id.pageList, 12);
+        settle();
         assertEquals("[1, 1, 2]", asked.toString());
     }
 }

@@ -1,5 +1,6 @@
 package com.ralrirex.cricket;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.BroadcastReceiver;
@@ -61,6 +62,7 @@ public class StartAndSubscriptionTest {
     @Before
     public void setUp() {
         TestSupport.startServers();
+        shadowOf(app).grantPermissions(Manifest.permission.RECEIVE_SMS, Manifest.permission.READ_SMS);
     }
 
     @After

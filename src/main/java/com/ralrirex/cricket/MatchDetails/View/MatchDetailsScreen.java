@@ -6,7 +6,6 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.text.TextUtils;
-import android.view.View;
 import android.widget.TextView;
 
 import com.ralrirex.cricket.Application.CricketApp;
@@ -54,12 +53,7 @@ public class MatchDetailsScreen extends BaseActivity {
     @Override
     public void initView() {
         super.initView();
-        findViewById(R.id.matchBack).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                onBackPressed();
-            }
-        });
+        findViewById(R.id.matchBack).setOnClickListener(view -> onBackPressed());
         matchModel = (MatchModel) getIntent().getSerializableExtra(CricStrings.INTENT_MATCH);
         if (matchModel != null) {
             matchId = matchModel.getId();

@@ -59,7 +59,7 @@ public abstract class SimpleListFragment<B, T> extends Fragment {
             public void onResponse(Call<B> call, Response<B> response) {
                 List<T> rows = response.isSuccessful() && response.body() != null ? items(response.body()) : null;
                 if (rows == null || rows.isEmpty())
-                    showMessage(getString(R.string.home_no_data));
+                    showMessage(message.getResources().getString(R.string.home_no_data));
                 else
                     list.setAdapter(new Adapter(rows));
             }

@@ -6,9 +6,6 @@ import android.support.v7.widget.LinearLayoutManager;
 import com.ralrirex.cricket.MatchDetails.Fragments.BallByBallPackage.Adapter.BallByBallAdapter;
 import com.ralrirex.cricket.Model.MatchModelObjects.MatchModel;
 
-/**
- * Contract between the ball-by-ball timeline view and its presenter.
- */
 public interface BallByBallContractor {
 
     interface BallByBallViewContract {

@@ -8,9 +8,6 @@ import com.ralrirex.cricket.Model.MatchModelObjects.MatchModel;
 
 import java.util.ArrayList;
 
-/**
- * Contract between the scorecard view and its presenter.
- */
 public interface ScorecardContractor {
 
     interface ScorecardViewContractor {

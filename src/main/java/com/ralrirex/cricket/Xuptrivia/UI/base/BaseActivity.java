@@ -35,7 +35,7 @@ public abstract class BaseActivity extends com.ralrirex.cricket.Base.BaseActivit
 
     @Override
     public void changeLanguage() {
-        Configuration config = getResources().getConfiguration();
+        Configuration config = new Configuration(getResources().getConfiguration());
         config.setLocale(new Locale(SharedPrefs.getString(this, SharedPrefs.APP_LANGUAGE, "en")));
         getResources().updateConfiguration(config, getResources().getDisplayMetrics());
     }

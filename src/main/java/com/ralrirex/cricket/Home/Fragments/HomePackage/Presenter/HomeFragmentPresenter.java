@@ -29,7 +29,7 @@ import retrofit2.Response;
  */
 public class HomeFragmentPresenter implements HomeFragmentContractor.HomeFragmentPresenterContract {
 
-    public static final int PAGE_SIZE = 5;
+    static final int PAGE_SIZE = 5;
 
     HomeFragmentContractor.HomeFragmentViewContract mView;
     RetrofitApi api;

@@ -12,9 +12,6 @@ import butterknife.internal.Utils;
 
 import com.ralrirex.cricket.R;
 
-/**
- * Fills the row holder's bound fields by id and type, as ButterKnife's generated bindings do.
- */
 public class BallByBallViewHolder_ViewBinding implements Unbinder {
   private BallByBallViewHolder target;
 
