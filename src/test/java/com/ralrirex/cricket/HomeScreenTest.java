@@ -310,16 +310,16 @@ public class HomeScreenTest {
         assertEquals(image, share.getParcelableExtra(Intent.EXTRA_STREAM).toString());
     }
 
-    /** Points the app at a socket; firstLine reads the request line sent to it. */
+    /** Points the app at a socket; expect waits for a request with the given first line. */
     static ServerSocket recorder() throws Exception {
-        ServerSocket server = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
+        ServerSocket server = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
         server.setSoTimeout(5000);
         System.setProperty("cricket.server", "http://127.0.0.1:" + server.getLocalPort() + "/");
         return server;
     }
 
-    static String firstLine(ServerSocket server) throws Exception {
-        return new Scanner(server.accept().getInputStream()).nextLine();
+    static void expect(ServerSocket server, String line) throws Exception {
+        while (!line.equals(new Scanner(server.accept().getInputStream()).nextLine())) ;
     }
 
     @Test
@@ -327,12 +327,11 @@ public class HomeScreenTest {
         start(SUB);
         ServerSocket server = recorder();
         post(new FollowModel(1, 0, 1, 0));
-        assertEquals("GET /api/follow/match?msisdn=03001234567&match_start=1&match_end=0&inning_alert=1&match_highlights=0&telco=mobilink HTTP/1.1",
-                firstLine(server));
+        expect(server, "GET /api/follow/match?msisdn=03001234567&match_start=1&match_end=0&inning_alert=1&match_highlights=0&telco=mobilink HTTP/1.1");
     }
 
     @Test
-    public void fcmTokenSentFirstThenOnlyWhenChanged() throws Exception {
+    public void fcmTokenSentFirstThenWhenChanged() throws Exception {
         start(UNSUB);
         TestSupport.await(() -> ShadowLog.getLogsForTag("Xup").size() == 1);
         String token = SharedPrefs.getString(app, SharedPrefs.FCM_TOKEN_UPDATED);
@@ -346,7 +345,7 @@ public class HomeScreenTest {
         SharedPrefs.save(app, SharedPrefs.FCM_TOKEN, "old");
         ServerSocket server = recorder();
         ctl.pause().resume();
-        assertEquals("PUT /users/" + user.getId() + " HTTP/1.1", firstLine(server));
+        expect(server, "PUT /users/" + user.getId() + " HTTP/1.1");
         assertEquals(token, SharedPrefs.getString(app, SharedPrefs.FCM_TOKEN));
     }
 

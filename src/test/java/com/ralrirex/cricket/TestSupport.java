@@ -2,7 +2,12 @@ package com.ralrirex.cricket;
 
 import android.os.Looper;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import org.greenrobot.eventbus.EventBus;
 
 import localserver.LocalServers;
 
@@ -17,8 +22,19 @@ public final class TestSupport {
     private TestSupport() {
     }
 
+    /**
+     * Also resets what earlier tests leave in static state: Butter Knife's click debounce (a flag
+     * re-enabled by a posted task that the looper reset drops) and the default EventBus (which
+     * still holds the screens earlier tests left started).
+     */
     public static String startServers() {
         try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.set(null, true);
+            Field bus = EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
             return LocalServers.start();
         } catch (Exception e) {
             throw new IllegalStateException(e);

@@ -28,7 +28,6 @@ import com.ralrirex.cricket.Xuptrivia.UI.splash.SplashActivity;
 import com.ralrirex.cricket.Xuptrivia.datamodels.User;
 import com.ralrirex.cricket.Xuptrivia.db.UserDao;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
@@ -40,7 +39,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.ByteArrayInputStream;
-import java.lang.reflect.Field;
 import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
@@ -61,11 +59,6 @@ public class TriviaTest {
 
     @Before
     public void setUp() throws Exception {
-        // Butter Knife's click debounce is a static flag re-enabled by a posted task, which a test
-        // that ends right after a bound click leaves pending (and the looper reset drops).
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.set(null, true);
         TestSupport.startServers();
         CricStrings.SHOW_RATE_US_DAILOG = false;
         String phone = "0399" + System.nanoTime() % 1000000 + ++players;

@@ -91,6 +91,7 @@ public class HomeFragments extends Fragment implements HomeFragmentContractor.Ho
 
     @Override
     public void onFailureLandingPaging() {
+        if (!isAdded()) return;
         SnakbarHandler.ErrorSnakbarWithAction(recyclerView, getContext(), CricStrings.SOME_THING_WENT_WRONG)
                 .setAction(R.string.feed_retry, v -> presenter.fetchHomeContent(page + 1)).show();
     }
