@@ -31,6 +31,8 @@ import static com.ralrirex.cricket.PagesTest.next;
 import static com.ralrirex.cricket.PagesTest.open;
 import static com.ralrirex.cricket.PagesTest.root;
 import static com.ralrirex.cricket.PagesTest.row;
+import localserver.LocalServers;
+
 import static com.ralrirex.cricket.PagesTest.serve;
 import static com.ralrirex.cricket.PagesTest.DATA;
 import static com.ralrirex.cricket.PagesTest.find;
@@ -108,10 +110,13 @@ public class ArticlesTest {
     }
 
     @Test
-    public void aFailedArticleCallShowsRetry() throws Exception {
+    public void aFailedArticleCallRetriesTheSameArticle() throws Exception {
         serve(-1, "{}");
         View screen = root(open(ArticleDetailActivity.class, new Intent(app, ArticleDetailActivity.class).putExtra("id", "2")));
         TestSupport.await(() -> find(screen, CricStrings.NO_INTERNET) != null && find(screen, "Retry") != null);
+        PagesTest.server.createContext("/api/articles/2", ex -> LocalServers.send(ex, 200, "{\"id\":2,\"title\":\"Second\",\"by\":\"Ed\",\"body\":\"b\"}"));
+        find(screen, "Retry").performClick();
+        TestSupport.await(() -> find(screen, "Second") != null);
     }
 
     @Test

@@ -124,15 +124,19 @@ public class MatchDetailsTest {
     }
 
     @Test
-    public void scorecardWithoutAnswerHidesTheListAndOffersRetry() throws Exception {
+    public void unknownMatchOffersRetryOnBallByBallAndScorecard() throws Exception {
         JsonObject unknown = gson.toJsonTree(match(1)).getAsJsonObject();
         unknown.addProperty("id", 99);
         MatchDetailsScreen screen = open(gson.fromJson(unknown, MatchModel.class));
-        ((ViewPager) screen.findViewById(R.id.matchPager)).setCurrentItem(1);
-        TestSupport.await(() -> screen.findViewById(R.id.list_parent).getVisibility() == View.GONE);
-        TextView retry = screen.findViewById(R.id.snackbar_action);
-        assertEquals("Retry", retry.getText().toString());
-        assertEquals(CricStrings.NO_INTERNET, text(screen, R.id.snackbar_text));
+        ViewPager pager = screen.findViewById(R.id.matchPager);
+        pager.setCurrentItem(2);
+        TestSupport.await(() -> screen.findViewById(R.id.snackbar_text) != null
+                && text(screen, R.id.snackbar_text).equals(CricStrings.SOME_THING_WENT_WRONG));
+        assertEquals("Retry", text(screen, R.id.snackbar_action));
+        pager.setCurrentItem(1);
+        TestSupport.await(() -> screen.findViewById(R.id.list_parent).getVisibility() == View.GONE
+                && text(screen, R.id.snackbar_text).equals(CricStrings.NO_INTERNET));
+        assertEquals("Retry", text(screen, R.id.snackbar_action));
     }
 
     @Test

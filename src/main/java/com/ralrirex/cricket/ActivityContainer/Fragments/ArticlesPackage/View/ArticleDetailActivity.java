@@ -91,15 +91,15 @@ public class ArticleDetailActivity extends AppCompatActivity implements ArticleD
             String[] url = data.toString().split(("/"));
             if (url.length > 5) {
                 if (url[4].matches("-?\\d+")){
-                    presenter.fetchSingleArticle(Integer.valueOf(url[4]));
+                    presenter.fetchSingleArticle(articleId = Integer.valueOf(url[4]));
                 }else {
-                    presenter.fetchSingleArticle(Integer.valueOf(url[5]));
+                    presenter.fetchSingleArticle(articleId = Integer.valueOf(url[5]));
                 }
             } else {
-                presenter.fetchSingleArticle(Integer.valueOf(id));
+                presenter.fetchSingleArticle(articleId = Integer.valueOf(id));
             }
         }else {
-            presenter.fetchSingleArticle(Integer.valueOf(id));
+            presenter.fetchSingleArticle(articleId = Integer.valueOf(id));
         }
     }
 

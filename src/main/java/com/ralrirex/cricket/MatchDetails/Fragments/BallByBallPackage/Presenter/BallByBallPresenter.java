@@ -54,11 +54,14 @@ public class BallByBallPresenter implements BallByBallContractor.BallByPresenter
                             viewContract.setMoreData(moreData);
                         }
                     }
+                } else {
+                    viewContract.onUnsuccesfulResponse();
                 }
             }
 
             @Override
             public void onFailure(Call<MatchTimeLineObject> call, Throwable t) {
+                viewContract.onError();
             }
         });
     }
