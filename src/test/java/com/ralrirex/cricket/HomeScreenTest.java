@@ -216,7 +216,7 @@ public class HomeScreenTest {
         page(R.id.nav_teams, "England");
         page(R.id.nav_following, "PAK");
         HomeFragmentContainerActivity results = page(R.id.nav_results, "Australia won by 5 wickets");
-        ViewGroup list = results.findViewById(R.id.listRecycler);
+        ViewGroup list = results.findViewById(R.id.pageList);
         list.getChildAt(0).performClick();
         assertEquals("MatchDetailsScreen", next(results));
         SharedPrefs.save(app, SharedPrefs.PREF_KEY_APPSTART, UNSUB.replace('\'', '"'));

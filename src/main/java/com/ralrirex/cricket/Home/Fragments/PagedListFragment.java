@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.ralrirex.cricket.Application.CricketApp;
 import com.ralrirex.cricket.Application.RetrofitApi;
 import com.ralrirex.cricket.Base.BaseViewHolder;
+import com.ralrirex.cricket.Network.CheckNetworkConnection;
 import com.ralrirex.cricket.R;
 
 import org.greenrobot.eventbus.EventBus;
@@ -26,9 +27,9 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * A list page of image and title rows: B is the response, T a row's item. Pages of PER_PAGE load
- * as the list is scrolled to its end, while the last page came back full. A tap posts the item
- * on EventBus; an empty list or a failed call shows its message.
+ * A list page of rows with a title and, when given, an image and a detail line: B is the response,
+ * T a row's item. Pages of PER_PAGE load as the list is scrolled to its end, while the last page
+ * came back full. A tap posts the item on EventBus; an empty list or a failed call shows its message.
  */
 public abstract class PagedListFragment<B, T> extends Fragment {
 
@@ -46,10 +47,20 @@ public abstract class PagedListFragment<B, T> extends Fragment {
 
     protected abstract String title(T item);
 
-    protected abstract String image(T item);
+    protected String image(T item) {
+        return null;
+    }
+
+    protected String detail(T item) {
+        return null;
+    }
 
     protected boolean paged() {
         return true;
+    }
+
+    protected int empty() {
+        return R.string.pages_empty;
     }
 
     protected void onItemClick(T item) {
@@ -89,12 +100,12 @@ public abstract class PagedListFragment<B, T> extends Fragment {
                 rows.addAll(got);
                 list.getAdapter().notifyDataSetChanged();
                 if (rows.isEmpty())
-                    message.setText(R.string.pages_empty);
+                    message.setText(empty());
             }
 
             @Override
             public void onFailure(Call<B> call, Throwable t) {
-                message.setText(R.string.something);
+                message.setText(CheckNetworkConnection.isConnectionAvailable(message.getContext()) ? R.string.something : R.string.no_internet);
             }
         });
     }
@@ -119,7 +130,7 @@ public abstract class PagedListFragment<B, T> extends Fragment {
 
     class Row extends BaseViewHolder<T> {
         ImageView image;
-        TextView title;
+        TextView title, detail;
 
         Row(View view) {
             super(view);
@@ -130,11 +141,15 @@ public abstract class PagedListFragment<B, T> extends Fragment {
         public void initHolder(View view) {
             image = view.findViewById(R.id.pageRowImage);
             title = view.findViewById(R.id.pageRowTitle);
+            detail = view.findViewById(R.id.pageRowDetail);
         }
 
         @Override
         public void loadData(T data) {
             title.setText(title(data));
+            detail.setText(detail(data));
+            detail.setVisibility(detail(data) == null ? View.GONE : View.VISIBLE);
+            image.setVisibility(image(data) == null ? View.GONE : View.VISIBLE);
             ((CricketApp) itemView.getContext().getApplicationContext()).provideGlide(R.drawable.placeholder_16_9, R.drawable.placeholder_16_9)
                     .load(image(data)).into(image);
             itemView.setOnClickListener(v -> onItemClick(data));

@@ -13,7 +13,7 @@ import retrofit2.Call;
 public class FollowingFragment extends TeamsFragment {
 
     @Override
-    Call<TeamModel> call(RetrofitApi api, BaseActivity activity) {
-        return api.fetchUserFollowings(activity.getAppStart().getUser().getPhone(), CricStrings.GLOBAL_TELCO);
+    protected Call<TeamModel> call(RetrofitApi api, int page) {
+        return api.fetchUserFollowings(((BaseActivity) getActivity()).getAppStart().getUser().getPhone(), CricStrings.GLOBAL_TELCO);
     }
 }

@@ -1,9 +1,10 @@
 package com.ralrirex.cricket.ActivityContainer.Fragments.ListPackage;
 
 import com.ralrirex.cricket.Application.RetrofitApi;
-import com.ralrirex.cricket.Base.BaseActivity;
+import com.ralrirex.cricket.Home.Fragments.PagedListFragment;
 import com.ralrirex.cricket.Model.FormatRankingFragmentData;
 import com.ralrirex.cricket.Model.LandingObjects.Series.Team;
+import com.ralrirex.cricket.R;
 import com.ralrirex.cricket.Utils.CricStrings;
 
 import java.util.List;
@@ -13,25 +14,35 @@ import retrofit2.Call;
 /**
  * The ODI team rankings, best first.
  */
-public class RankingsFragment extends SimpleListFragment<FormatRankingFragmentData, Team> {
+public class RankingsFragment extends PagedListFragment<FormatRankingFragmentData, Team> {
 
     @Override
-    Call<FormatRankingFragmentData> call(RetrofitApi api, BaseActivity activity) {
+    protected Call<FormatRankingFragmentData> call(RetrofitApi api, int page) {
         return api.fetchFormatRanking("odi", CricStrings.GLOBAL_TELCO);
     }
 
     @Override
-    List<Team> items(FormatRankingFragmentData body) {
+    protected boolean paged() {
+        return false;
+    }
+
+    @Override
+    protected int empty() {
+        return R.string.home_no_data;
+    }
+
+    @Override
+    protected List<Team> items(FormatRankingFragmentData body) {
         return body.getData();
     }
 
     @Override
-    String title(Team item) {
+    protected String title(Team item) {
         return item.getOdi_ranking() + ". " + item.getName();
     }
 
     @Override
-    String detail(Team item) {
+    protected String detail(Team item) {
         return "Rating " + item.getOdi_rating() + " · Points " + item.getOdi_points();
     }
 }

@@ -2,9 +2,11 @@ package com.ralrirex.cricket.ActivityContainer.Fragments.ListPackage;
 
 import com.ralrirex.cricket.Application.RetrofitApi;
 import com.ralrirex.cricket.Base.BaseActivity;
+import com.ralrirex.cricket.Home.Fragments.PagedListFragment;
 import com.ralrirex.cricket.Model.MatchModelObjects.MatchModel;
 import com.ralrirex.cricket.Model.MatchStateEnum;
 import com.ralrirex.cricket.Model.MatchesListData;
+import com.ralrirex.cricket.R;
 import com.ralrirex.cricket.Utils.CommonUtils;
 import com.ralrirex.cricket.Utils.CricStrings;
 
@@ -15,30 +17,40 @@ import retrofit2.Call;
 /**
  * Recent matches with their results; a tap opens the match as the home screen does.
  */
-public class ResultsFragment extends SimpleListFragment<MatchesListData, MatchModel> {
+public class ResultsFragment extends PagedListFragment<MatchesListData, MatchModel> {
 
     @Override
-    Call<MatchesListData> call(RetrofitApi api, BaseActivity activity) {
+    protected Call<MatchesListData> call(RetrofitApi api, int page) {
         return api.fetchRecentMatches(0, CricStrings.GLOBAL_TELCO);
     }
 
     @Override
-    List<MatchModel> items(MatchesListData body) {
+    protected boolean paged() {
+        return false;
+    }
+
+    @Override
+    protected int empty() {
+        return R.string.home_no_data;
+    }
+
+    @Override
+    protected List<MatchModel> items(MatchesListData body) {
         return body.getData();
     }
 
     @Override
-    String title(MatchModel item) {
+    protected String title(MatchModel item) {
         return item.getTitle();
     }
 
     @Override
-    String detail(MatchModel item) {
+    protected String detail(MatchModel item) {
         return item.getMatch_result();
     }
 
     @Override
-    void onItemClick(MatchModel item) {
+    protected void onItemClick(MatchModel item) {
         BaseActivity activity = (BaseActivity) getActivity();
         if (!activity.isSubscribed() && !activity.isFreeTrial() && !item.getMatch_state().equals(MatchStateEnum.Scheduled)) {
             if (activity.getAppStart().getUser().getStatus() == 3) {

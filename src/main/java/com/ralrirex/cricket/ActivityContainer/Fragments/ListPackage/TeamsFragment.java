@@ -2,8 +2,10 @@ package com.ralrirex.cricket.ActivityContainer.Fragments.ListPackage;
 
 import com.ralrirex.cricket.Application.RetrofitApi;
 import com.ralrirex.cricket.Base.BaseActivity;
+import com.ralrirex.cricket.Home.Fragments.PagedListFragment;
 import com.ralrirex.cricket.Model.LandingObjects.Series.Team;
 import com.ralrirex.cricket.Model.TeamModel;
+import com.ralrirex.cricket.R;
 import com.ralrirex.cricket.Utils.CricStrings;
 
 import java.util.List;
@@ -13,25 +15,35 @@ import retrofit2.Call;
 /**
  * The teams.
  */
-public class TeamsFragment extends SimpleListFragment<TeamModel, Team> {
+public class TeamsFragment extends PagedListFragment<TeamModel, Team> {
 
     @Override
-    Call<TeamModel> call(RetrofitApi api, BaseActivity activity) {
-        return api.fetchTeams(activity.getAppStart().getUser().getPhone(), 1, 50, CricStrings.GLOBAL_TELCO);
+    protected Call<TeamModel> call(RetrofitApi api, int page) {
+        return api.fetchTeams(((BaseActivity) getActivity()).getAppStart().getUser().getPhone(), 1, 50, CricStrings.GLOBAL_TELCO);
     }
 
     @Override
-    List<Team> items(TeamModel body) {
+    protected boolean paged() {
+        return false;
+    }
+
+    @Override
+    protected int empty() {
+        return R.string.home_no_data;
+    }
+
+    @Override
+    protected List<Team> items(TeamModel body) {
         return body.getData();
     }
 
     @Override
-    String title(Team item) {
+    protected String title(Team item) {
         return item.getName();
     }
 
     @Override
-    String detail(Team item) {
+    protected String detail(Team item) {
         return item.getShortName();
     }
 }
