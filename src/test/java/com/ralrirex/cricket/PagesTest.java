@@ -235,7 +235,7 @@ public class PagesTest {
         SeriesModel series = new Gson().fromJson("{\"id\":1,\"title\":\"S\"}", SeriesModel.class);
         FeaturedSeriesActivity activity = open(FeaturedSeriesActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), FeaturedSeriesActivity.class).putExtra(FeaturedSeriesActivity.SERIES, series));
-        TestSupport.await(() -> asked.size() == 2 && activity.getSupportFragmentManager().getFragments().size() == 1);
+        TestSupport.await(() -> activity.getSupportFragmentManager().getFragments().size() == 1);
         RecyclerView list = page(activity, FeaturedSeriesActivity.VideosPage.class, 0).getView().findViewById(R.id.pageList);
         row(list, R.id.pageList, 0);
         list.scrollToPosition(9);
@@ -243,6 +243,6 @@ public class PagesTest {
         list.scrollToPosition(12);
         row(list, R.id.pageList, 12);
         settle();
-        assertEquals("[1, 1, 2]", asked.toString());
+        assertEquals("[1, 2]", asked.toString());
     }
 }

@@ -5,6 +5,8 @@ import android.os.Bundle;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.LifecycleListener;
 import com.bumptech.glide.request.RequestOptions;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.ralrirex.cricket.BuildConfig;
@@ -14,6 +16,10 @@ import com.ralrirex.cricket.Utils.SharedPrefs;
 import com.ralrirex.cricket.Xuptrivia.di.component.AppComponent;
 import com.ralrirex.cricket.Xuptrivia.di.component.DaggerAppComponent;
 import com.ralrirex.cricket.Xuptrivia.di.module.AppModule;
+
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
 
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -25,6 +31,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public class CricketApp extends Application {
 
     private AppComponent xupComponent;
+    private final Map<String, RequestManager> glides = new HashMap<>();
 
     @Override
     public void onCreate() {
@@ -33,12 +40,15 @@ public class CricketApp extends Application {
         CricStrings.GLOBAL_TELCO = TelcoEnum.valueOf(telco.isEmpty() ? BuildConfig.Telco : telco);
     }
 
-    private RetrofitApi provideRetrofit(String baseUrl) {
+    public static Retrofit retrofit(String baseUrl) {
         return new Retrofit.Builder()
                 .baseUrl(System.getProperty("cricket.server", baseUrl))
                 .addConverterFactory(GsonConverterFactory.create())
-                .build()
-                .create(RetrofitApi.class);
+                .build();
+    }
+
+    private RetrofitApi provideRetrofit(String baseUrl) {
+        return retrofit(baseUrl).create(RetrofitApi.class);
     }
 
     public RetrofitApi providePerRetrofit() {
@@ -64,8 +74,27 @@ public class CricketApp extends Application {
         return xupComponent;
     }
 
+    /**
+     * One RequestManager for each pair of defaults, living as long as the app, so that one
+     * screen's defaults don't reach another screen's images.
+     */
     public RequestManager provideGlide(int placeholderRes, int errorRes) {
-        return Glide.with(this).applyDefaultRequestOptions(new RequestOptions().placeholder(placeholderRes).error(errorRes));
+        String key = placeholderRes + "/" + errorRes;
+        if (!glides.containsKey(key)) {
+            Lifecycle lifecycle = new Lifecycle() {
+                @Override
+                public void addListener(LifecycleListener listener) {
+                    listener.onStart();
+                }
+
+                @Override
+                public void removeListener(LifecycleListener listener) {
+                }
+            };
+            glides.put(key, new RequestManager(Glide.get(this), lifecycle, Collections::emptySet, this)
+                    .applyDefaultRequestOptions(new RequestOptions().placeholder(placeholderRes).error(errorRes)));
+        }
+        return glides.get(key);
     }
 
     /**

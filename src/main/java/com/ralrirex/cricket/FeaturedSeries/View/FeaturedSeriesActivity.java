@@ -24,6 +24,7 @@ import com.ralrirex.cricket.Model.LandingObjects.Series.SeriesModel;
 import com.ralrirex.cricket.Model.SeriesVideos.SeriesSubVideos;
 import com.ralrirex.cricket.Model.SeriesVideos.SeriesVideos;
 import com.ralrirex.cricket.R;
+import com.ralrirex.cricket.Utils.CommonUtils;
 import com.ralrirex.cricket.Utils.CricStrings;
 import com.ralrirex.cricket.Utils.SnakbarHandler;
 
@@ -35,7 +36,8 @@ import retrofit2.Response;
 
 /**
  * A series (extra SERIES): its image, title and brand, and one tab per group of its videos from
- * videoScreenApi. A video tap plays it for a subscriber, else opens the subscription.
+ * videoScreenApi. A video tap plays it for a subscriber, else shows low balance (status 3) or
+ * the subscription.
  */
 public class FeaturedSeriesActivity extends BaseActivity {
 
@@ -79,7 +81,7 @@ public class FeaturedSeriesActivity extends BaseActivity {
                         videosVP.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
                             @Override
                             public Fragment getItem(int position) {
-                                return VideosPage.of(series.getId(), position);
+                                return VideosPage.of(series.getId(), position, tabs.get(position).getData());
                             }
 
                             @Override
@@ -110,6 +112,8 @@ public class FeaturedSeriesActivity extends BaseActivity {
     void play(DatumVideoObject video) {
         if (isSubscribed())
             startActivity(new Intent(this, CustomPlayerActivity.class).putExtra(CricStrings.INTENT_VIDEO, video));
+        else if (getAppStart().getUser().getStatus() == 3)
+            CommonUtils.showLowBalance(this);
         else
             goToSubscription();
     }
@@ -119,12 +123,13 @@ public class FeaturedSeriesActivity extends BaseActivity {
      */
     public static class VideosPage extends PagedListFragment<SeriesVideos, DatumVideoObject> {
 
-        static VideosPage of(int seriesId, int tab) {
+        static VideosPage of(int seriesId, int tab, List<DatumVideoObject> first) {
             Bundle args = new Bundle();
             args.putInt(SERIES, seriesId);
             args.putInt("tab", tab);
             VideosPage page = new VideosPage();
             page.setArguments(args);
+            page.add(first);
             return page;
         }
 

@@ -82,8 +82,17 @@ public abstract class PagedListFragment<B, T> extends Fragment {
                 }
             }
         });
-        load();
+        if (page == 1)
+            load();
+        else if (rows.isEmpty())
+            message.setText(empty());
         return view;
+    }
+
+    protected void add(List<T> got) {
+        moreData = paged() && got.size() == PER_PAGE;
+        page++;
+        rows.addAll(got);
     }
 
     void load() {
@@ -94,10 +103,7 @@ public abstract class PagedListFragment<B, T> extends Fragment {
                     message.setText(R.string.something);
                     return;
                 }
-                List<T> got = items(response.body());
-                moreData = paged() && got.size() == PER_PAGE;
-                page++;
-                rows.addAll(got);
+                add(items(response.body()));
                 list.getAdapter().notifyDataSetChanged();
                 if (rows.isEmpty())
                     message.setText(empty());

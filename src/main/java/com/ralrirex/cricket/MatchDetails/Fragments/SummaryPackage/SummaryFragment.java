@@ -55,6 +55,7 @@ public class SummaryFragment extends Fragment {
         ((CricketApp) getActivity().getApplication()).providePerRetrofit().fetchMatchSummary(getArguments().getInt(PARAM), CricStrings.GLOBAL_TELCO).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                if (getView() == null) return;
                 List<Map<String, String>> rows = new ArrayList<>();
                 try {
                     for (Map.Entry<String, Object> section : new SummaryParser(getContext()).parseSummaryObject(response.body().string()).entrySet()) {
@@ -70,6 +71,7 @@ public class SummaryFragment extends Fragment {
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
+                if (getView() == null) return;
                 SnakbarHandler.ErrorSnakbar(listView, getContext(), CricStrings.SOME_THING_WENT_WRONG);
             }
         });

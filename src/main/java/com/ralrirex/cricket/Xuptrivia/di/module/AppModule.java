@@ -4,6 +4,7 @@ import android.app.Application;
 import android.arch.persistence.room.Room;
 import android.content.Context;
 
+import com.ralrirex.cricket.Application.CricketApp;
 import com.ralrirex.cricket.BuildConfig;
 import com.ralrirex.cricket.Xuptrivia.UI.profile.ProfileMVP;
 import com.ralrirex.cricket.Xuptrivia.UI.profile.profilepresenter.ProfilePresenterClass;
@@ -17,8 +18,6 @@ import javax.inject.Singleton;
 
 import dagger.Module;
 import dagger.Provides;
-import retrofit2.Retrofit;
-import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Gives the trivia screens the database, the XUP profile calls, the stored player and the profile
@@ -48,11 +47,7 @@ public class AppModule {
     @Provides
     @Singleton
     ProfileService provideProfileService() {
-        return new Retrofit.Builder()
-                .baseUrl(System.getProperty("cricket.server", BuildConfig.HOME_CONTENT_BASE_URL))
-                .addConverterFactory(GsonConverterFactory.create())
-                .build()
-                .create(ProfileService.class);
+        return CricketApp.retrofit(BuildConfig.HOME_CONTENT_BASE_URL).create(ProfileService.class);
     }
 
     @Provides

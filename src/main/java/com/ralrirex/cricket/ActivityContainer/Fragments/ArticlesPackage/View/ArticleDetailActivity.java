@@ -96,7 +96,7 @@ public class ArticleDetailActivity extends AppCompatActivity implements ArticleD
                     presenter.fetchSingleArticle(articleId = Integer.valueOf(url[5]));
                 }
             } else {
-                presenter.fetchSingleArticle(articleId = Integer.valueOf(id));
+                presenter.fetchSingleArticle(Integer.valueOf(id));
             }
         }else {
             presenter.fetchSingleArticle(articleId = Integer.valueOf(id));

@@ -27,6 +27,13 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
     @Override
     public void initView() {
         super.initView();
+        findViewById(R.id.playShow).setOnClickListener(this);
+        findViewById(R.id.openProfile).setOnClickListener(this);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
         User user = getComponent().appDataBase().userDao().getUser();
         ((TextView) findViewById(R.id.triviaUserName)).setText(user.userName);
         ((TextView) findViewById(R.id.triviaLives)).setText(getString(R.string.trivia_lives, user.lives));
@@ -40,8 +47,6 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
             ((TextView) findViewById(R.id.showPrize)).setText(getString(R.string.prize_won) + NumberFormat.getInstance().format(show.getWinningPrice()));
             ((TextView) findViewById(R.id.showStart)).setText(show.getStartDate());
         }
-        playShow.setOnClickListener(this);
-        findViewById(R.id.openProfile).setOnClickListener(this);
     }
 
     @Override
