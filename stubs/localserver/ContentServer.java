@@ -246,7 +246,6 @@ public final class ContentServer {
             if (latest.size() < TIMELINE_PAGE) latest.add(entry);
             if (entry.has("video")) videos.add(entry);
         }
-        JsonArray innings = match.getAsJsonArray("innings");
         JsonArray overs = new JsonArray();
         JsonObject over = null;
         for (int i = all.size() - 1; i >= 0; i--) {
@@ -255,7 +254,6 @@ public final class ContentServer {
             if (over == null || over.get("over_number").getAsInt() != number) {
                 over = new JsonObject();
                 over.addProperty("id", overs.size() + 1);
-                over.add("innings_id", innings.get(innings.size() - 1).getAsJsonObject().get("id"));
                 over.addProperty("over_number", number);
                 over.addProperty("runs", 0);
                 over.addProperty("wickets", 0);

@@ -3,9 +3,7 @@ package localserver;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
@@ -49,7 +47,7 @@ public final class LocalServers {
         parse(exchange.getRequestURI().getRawQuery(), map);
         String type = exchange.getRequestHeaders().getFirst("Content-Type");
         if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
-            parse(new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8), map);
+            parse(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8), map);
         }
         return map;
     }
@@ -62,13 +60,6 @@ public final class LocalServers {
             String value = eq < 0 ? "" : pair.substring(eq + 1);
             map.put(URLDecoder.decode(key, StandardCharsets.UTF_8), URLDecoder.decode(value, StandardCharsets.UTF_8));
         }
-    }
-
-    public static byte[] readAll(InputStream in) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buffer = new byte[8192];
-        for (int n; (n = in.read(buffer)) > 0; ) out.write(buffer, 0, n);
-        return out.toByteArray();
     }
 
     /** Sends a JSON body with the given status code. */

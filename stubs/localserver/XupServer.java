@@ -83,13 +83,13 @@ public final class XupServer {
         }
         switch (action) {
             case "avatar":
-                byte[] body = LocalServers.readAll(exchange.getRequestBody());
+                byte[] body = exchange.getRequestBody().readAllBytes();
                 String text = new String(body, StandardCharsets.ISO_8859_1);
                 avatars.put(id, Arrays.copyOfRange(body, text.indexOf("\r\n\r\n") + 4, text.lastIndexOf("\r\n--")));
                 user.addProperty("avatar", "http://" + exchange.getRequestHeaders().getFirst("Host") + "/users/" + id + "/avatar");
                 break;
             case "referral":
-                String code = json(new String(LocalServers.readAll(exchange.getRequestBody()), StandardCharsets.UTF_8)).getAsJsonObject().get("promo_code").getAsString();
+                String code = json(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject().get("promo_code").getAsString();
                 if (user.has("invitee_code")) {
                     error(exchange, 400, "You have already used a referral code");
                     return;

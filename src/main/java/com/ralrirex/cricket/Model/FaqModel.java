@@ -1,16 +1,5 @@
 package com.ralrirex.cricket.Model;
 
-import com.google.gson.annotations.Expose;
-import com.google.gson.annotations.SerializedName;
-
+/** The FAQ answer (getFAQs); nothing reads it. */
 public class FaqModel {
-
-    @SerializedName("faq")
-    @Expose
-    private String faq;
-
-    public String getFaq() {
-        return faq;
-    }
-
 }

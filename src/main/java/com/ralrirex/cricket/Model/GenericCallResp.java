@@ -1,23 +1,5 @@
 package com.ralrirex.cricket.Model;
 
-import com.google.gson.annotations.Expose;
-import com.google.gson.annotations.SerializedName;
-
+/** The match purchase answer (purchaseMatch); nothing reads it. */
 public class GenericCallResp {
-
-    @SerializedName("status_code")
-    @Expose
-    private int status_code;
-    @SerializedName("message")
-    @Expose
-    private String message;
-
-    public int getStatus_code() {
-        return status_code;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
 }

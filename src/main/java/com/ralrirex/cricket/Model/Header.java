@@ -1,16 +1,5 @@
 package com.ralrirex.cricket.Model;
 
-import com.google.gson.annotations.Expose;
-import com.google.gson.annotations.SerializedName;
-
+/** The phone-number lookup answer (headerPhoneNumber); nothing reads it. */
 public class Header {
-
-    @SerializedName("phone")
-    @Expose
-    private String phone;
-
-    public String getPhone() {
-        return phone;
-    }
-
 }

@@ -1,18 +1,5 @@
 package com.ralrirex.cricket.Model;
 
-import com.google.gson.annotations.Expose;
-import com.google.gson.annotations.SerializedName;
-import com.ralrirex.cricket.Model.MatchDetails.Videos.Tags;
-import java.util.List;
-
+/** The match video filters answer (fetchMatchVideosFilters); nothing reads it. */
 public class VideoFilterModel {
-
-    @SerializedName("data")
-    @Expose
-    private List<Tags> data;
-
-    public List<Tags> getData() {
-        return data;
-    }
-
 }

@@ -19,7 +19,6 @@ import com.ralrirex.cricket.R;
 public class MatchCardDetailViewHolder extends BaseMatchCard {
 
     private final RequestManager requestManager;
-    private final boolean showFlags;
     private final boolean showStatus;
     private final TextView title;
     private final TextView team1;
@@ -33,7 +32,6 @@ public class MatchCardDetailViewHolder extends BaseMatchCard {
     public MatchCardDetailViewHolder(View itemView, RequestManager requestManager, boolean showFlags, boolean showStatus) {
         super(itemView);
         this.requestManager = requestManager;
-        this.showFlags = showFlags;
         this.showStatus = showStatus;
         title = itemView.findViewById(R.id.cardTitle);
         team1 = itemView.findViewById(R.id.cardTeam1);
@@ -59,12 +57,8 @@ public class MatchCardDetailViewHolder extends BaseMatchCard {
         }
         status.setText(isOver ? matchModel.getMatch_result() : matchModel.getMatchStatus());
         status.setVisibility(showStatus ? View.VISIBLE : View.GONE);
-        team1Flag.setVisibility(showFlags ? View.VISIBLE : View.GONE);
-        team2Flag.setVisibility(showFlags ? View.VISIBLE : View.GONE);
-        if (showFlags) {
-            requestManager.load(matchModel.getTeamA().getFlag_url()).into(team1Flag);
-            requestManager.load(matchModel.getTeamB().getFlag_url()).into(team2Flag);
-        }
+        requestManager.load(matchModel.getTeamA().getFlag_url()).into(team1Flag);
+        requestManager.load(matchModel.getTeamB().getFlag_url()).into(team2Flag);
     }
 
     /**

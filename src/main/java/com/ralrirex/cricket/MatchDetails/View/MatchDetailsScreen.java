@@ -5,11 +5,11 @@ import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
-import android.text.TextUtils;
 import android.widget.TextView;
 
 import com.ralrirex.cricket.Application.CricketApp;
 import com.ralrirex.cricket.Base.BaseActivity;
+import com.ralrirex.cricket.CustomPlayer.CustomPlayerActivity;
 import com.ralrirex.cricket.MatchDetails.Fragments.BallByBallPackage.View.BallByBallFragment;
 import com.ralrirex.cricket.MatchDetails.Fragments.ScorecardPackage.View.ScorecardFragment;
 import com.ralrirex.cricket.MatchDetails.Fragments.SummaryPackage.SummaryFragment;
@@ -60,12 +60,7 @@ public class MatchDetailsScreen extends BaseActivity {
             showMatch();
         } else if (getIntent().getData() != null) {
             // A link such as .../live/42/Pak-vs-Ind: the first number in its path is the match id.
-            for (String segment : getIntent().getData().getPathSegments()) {
-                if (TextUtils.isDigitsOnly(segment)) {
-                    matchId = Integer.parseInt(segment);
-                    break;
-                }
-            }
+            matchId = CustomPlayerActivity.linkId(getIntent().getData());
         }
     }
 

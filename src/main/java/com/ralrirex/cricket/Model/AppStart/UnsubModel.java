@@ -11,16 +11,9 @@ public class UnsubModel {
     @SerializedName("status_code")
     @Expose
     private int status_code;
-    @SerializedName("status_message")
-    @Expose
-    private String status_message;
 
     public int getStatus_code() {
         return status_code;
-    }
-
-    public String getStatus_message() {
-        return status_message;
     }
 
 }

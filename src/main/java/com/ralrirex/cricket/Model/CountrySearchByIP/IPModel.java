@@ -1,16 +1,5 @@
 package com.ralrirex.cricket.Model.CountrySearchByIP;
 
-import com.google.gson.annotations.Expose;
-import com.google.gson.annotations.SerializedName;
-
+/** The country-by-IP answer (getCountryByIP); nothing reads it. */
 public class IPModel {
-
-    @SerializedName("country_code")
-    @Expose
-    private String country_code;
-
-    public String getCountry_code() {
-        return country_code;
-    }
-
 }

@@ -1,16 +1,5 @@
 package com.ralrirex.cricket.Model.HeaderEnrichment;
 
-import com.google.gson.annotations.Expose;
-import com.google.gson.annotations.SerializedName;
-
+/** The Zain header enrichment answer (zainHeaderEnrichment); nothing reads it. */
 public class OperaterZain {
-
-    @SerializedName("msisdn")
-    @Expose
-    private String msisdn;
-
-    public String getMsisdn() {
-        return msisdn;
-    }
-
 }

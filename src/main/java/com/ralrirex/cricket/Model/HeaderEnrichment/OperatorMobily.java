@@ -1,16 +1,5 @@
 package com.ralrirex.cricket.Model.HeaderEnrichment;
 
-import com.google.gson.annotations.Expose;
-import com.google.gson.annotations.SerializedName;
-
+/** The Mobily header enrichment answer (mobilyHeaderEnrichment); nothing reads it. */
 public class OperatorMobily {
-
-    @SerializedName("msisdn")
-    @Expose
-    private String msisdn;
-
-    public String getMsisdn() {
-        return msisdn;
-    }
-
 }

@@ -6,7 +6,7 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * An innings: score, rates, scorecard rows and runs per over (for the chart).
+ * An innings: score, rates and scorecard rows.
  */
 public class Innings implements Serializable {
 
@@ -40,9 +40,6 @@ public class Innings implements Serializable {
     @SerializedName("bowlers")
     @Expose
     private List<Player> bowlers;
-    @SerializedName("runs_per_over")
-    @Expose
-    private List<Integer> runs_per_over;
 
     public int getId() {
         return id;
@@ -82,10 +79,6 @@ public class Innings implements Serializable {
 
     public List<Player> getBowlers() {
         return bowlers;
-    }
-
-    public List<Integer> getRuns_per_over() {
-        return runs_per_over;
     }
 
 }

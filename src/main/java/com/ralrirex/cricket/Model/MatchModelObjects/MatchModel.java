@@ -28,18 +28,9 @@ public class MatchModel implements Serializable {
     @SerializedName("venue")
     @Expose
     private String venue;
-    @SerializedName("format")
-    @Expose
-    private String format;
-    @SerializedName("start_time")
-    @Expose
-    private String start_time;
     @SerializedName("team_1_id")
     @Expose
     private int team_1_id;
-    @SerializedName("team_2_id")
-    @Expose
-    private int team_2_id;
     @SerializedName("team_a")
     @Expose
     private Team teamA;
@@ -85,20 +76,8 @@ public class MatchModel implements Serializable {
         return venue;
     }
 
-    public String getFormat() {
-        return format;
-    }
-
-    public String getStart_time() {
-        return start_time;
-    }
-
     public int getTeam_1_id() {
         return team_1_id;
-    }
-
-    public int getTeam_2_id() {
-        return team_2_id;
     }
 
     public Team getTeamA() {

@@ -1,16 +1,5 @@
 package com.ralrirex.cricket.Model.TelcoCheck;
 
-import com.google.gson.annotations.Expose;
-import com.google.gson.annotations.SerializedName;
-
+/** The operator check answer (checkTelco); nothing reads it. */
 public class CheckTelcoModel {
-
-    @SerializedName("telco")
-    @Expose
-    private String telco;
-
-    public String getTelco() {
-        return telco;
-    }
-
 }

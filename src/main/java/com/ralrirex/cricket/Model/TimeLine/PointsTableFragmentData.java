@@ -1,18 +1,5 @@
 package com.ralrirex.cricket.Model.TimeLine;
 
-import com.google.gson.annotations.Expose;
-import com.google.gson.annotations.SerializedName;
-import com.ralrirex.cricket.Model.LandingObjects.Series.Team;
-import java.util.List;
-
+/** The points table answer (getPointsTableData); nothing reads it. */
 public class PointsTableFragmentData {
-
-    @SerializedName("data")
-    @Expose
-    private List<Team> data;
-
-    public List<Team> getData() {
-        return data;
-    }
-
 }

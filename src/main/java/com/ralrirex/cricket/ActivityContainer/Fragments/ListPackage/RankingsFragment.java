@@ -45,4 +45,8 @@ public class RankingsFragment extends PagedListFragment<FormatRankingFragmentDat
     protected String detail(Team item) {
         return "Rating " + item.getOdi_rating() + " · Points " + item.getOdi_points();
     }
+
+    @Override
+    protected void onItemClick(Team item) {
+    }
 }

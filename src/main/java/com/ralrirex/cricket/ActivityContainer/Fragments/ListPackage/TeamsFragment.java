@@ -46,4 +46,8 @@ public class TeamsFragment extends PagedListFragment<TeamModel, Team> {
     protected String detail(Team item) {
         return item.getShortName();
     }
+
+    @Override
+    protected void onItemClick(Team item) {
+    }
 }

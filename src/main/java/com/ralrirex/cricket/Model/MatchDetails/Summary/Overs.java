@@ -13,9 +13,6 @@ public class Overs {
     @SerializedName("id")
     @Expose
     private int id;
-    @SerializedName("innings_id")
-    @Expose
-    private int innings_id;
     @SerializedName("over_number")
     @Expose
     private int over_number;
@@ -31,10 +28,6 @@ public class Overs {
 
     public int getId() {
         return id;
-    }
-
-    public int getInnings_id() {
-        return innings_id;
     }
 
     public int getOver_number() {

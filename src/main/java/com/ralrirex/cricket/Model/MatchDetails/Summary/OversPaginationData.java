@@ -1,17 +1,5 @@
 package com.ralrirex.cricket.Model.MatchDetails.Summary;
 
-import com.google.gson.annotations.Expose;
-import com.google.gson.annotations.SerializedName;
-import java.util.List;
-
+/** The previous overs answer (fetchPreviousOvers); nothing reads it. */
 public class OversPaginationData {
-
-    @SerializedName("data")
-    @Expose
-    private List<Overs> data;
-
-    public List<Overs> getData() {
-        return data;
-    }
-
 }

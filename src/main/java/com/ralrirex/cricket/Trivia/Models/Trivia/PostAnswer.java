@@ -1,12 +1,5 @@
 package com.ralrirex.cricket.Trivia.Models.Trivia;
 
-import com.google.gson.annotations.SerializedName;
-
-/**
- * The old trivia answer check (postAnswer); no screen reads it.
- */
+/** The old trivia answer check (postAnswer); nothing reads it. */
 public class PostAnswer {
-
-    @SerializedName("is_correct")
-    private boolean correct;
 }
