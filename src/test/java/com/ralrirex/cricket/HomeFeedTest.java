@@ -1,7 +1,7 @@
 package com.ralrirex.cricket;
 
-import android.Manifest;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -189,8 +189,7 @@ public class HomeFeedTest {
         card.findViewById(R.id.img_follow).performClick();
         assertEquals(1, ((FollowModel) posted.get(0)).isMatchStart());
 
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        TestSupport.await(() -> true);
+        shadowOf(Looper.getMainLooper()).idle();
         card.findViewById(R.id.shareLiveCard).performClick();
         assertEquals(1, ((MatchModel) ((LinearLayout) posted.get(1)).getTag()).getId());
     }

@@ -53,6 +53,7 @@ import org.robolectric.shadows.ShadowLog;
 import java.io.ByteArrayOutputStream;
 import java.net.InetAddress;
 import java.net.ServerSocket;
+import java.net.Socket;
 import java.time.Duration;
 import java.util.Scanner;
 
@@ -313,21 +314,26 @@ public class HomeScreenTest {
     /** Points the app at a socket; expect waits for a request with the given first line. */
     static ServerSocket recorder() throws Exception {
         ServerSocket server = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
-        server.setSoTimeout(5000);
+        server.setSoTimeout(30000);
         System.setProperty("cricket.server", "http://127.0.0.1:" + server.getLocalPort() + "/");
         return server;
     }
 
     static void expect(ServerSocket server, String line) throws Exception {
-        while (!line.equals(new Scanner(server.accept().getInputStream()).nextLine())) ;
+        while (true) {
+            try (Socket client = server.accept()) {
+                if (line.equals(new Scanner(client.getInputStream()).nextLine())) return;
+            }
+        }
     }
 
     @Test
     public void followSendsTheChosenAlerts() throws Exception {
         start(SUB);
-        ServerSocket server = recorder();
-        post(new FollowModel(1, 0, 1, 0));
-        expect(server, "GET /api/follow/match?msisdn=03001234567&match_start=1&match_end=0&inning_alert=1&match_highlights=0&telco=mobilink HTTP/1.1");
+        try (ServerSocket server = recorder()) {
+            post(new FollowModel(1, 0, 1, 0));
+            expect(server, "GET /api/follow/match?msisdn=03001234567&match_start=1&match_end=0&inning_alert=1&match_highlights=0&telco=mobilink HTTP/1.1");
+        }
     }
 
     @Test
@@ -343,9 +349,10 @@ public class HomeScreenTest {
         assertEquals(token, user.fcmToken);
 
         SharedPrefs.save(app, SharedPrefs.FCM_TOKEN, "old");
-        ServerSocket server = recorder();
-        ctl.pause().resume();
-        expect(server, "PUT /users/" + user.getId() + " HTTP/1.1");
+        try (ServerSocket server = recorder()) {
+            ctl.pause().resume();
+            expect(server, "PUT /users/" + user.getId() + " HTTP/1.1");
+        }
         assertEquals(token, SharedPrefs.getString(app, SharedPrefs.FCM_TOKEN));
     }
 

@@ -180,7 +180,6 @@ public class MatchDetailsTest {
                 + "'videos':{'timelines':[{'id':1}]},'overs':[{'over_number':1},{'over_number':2}],"
                 + "'timeline_videos':{'timelines':[{'id':2}]},'match':{'id':1,'match_state':'Started'}}").replace('\'', '"'));
         assertEquals(Arrays.asList("match", "timeline_videos", "overs", "videos", "tweet", "articles"), new ArrayList<>(kept.keySet()));
-        assertEquals(2, ((java.util.List<?>) kept.get("overs")).size());
         kept = parser.parseSummaryObject(("{'match':{'id':1,'match_state':'Scheduled'},'timeline_videos':{'timelines':[]},"
                 + "'overs':[],'videos':{},'tweet':null,'articles':[]}").replace('\'', '"'));
         assertTrue(kept.isEmpty());

@@ -43,6 +43,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import localserver.LocalServers;
 import localserver.SubscriptionServer;
 
 import static org.junit.Assert.assertEquals;
@@ -162,7 +163,7 @@ public class StartAndSubscriptionTest {
         assertEquals(VivaSubscriptionScreen.class.getName(), next.getComponent().getClassName());
         VivaSubscriptionScreen viva = Robolectric.buildActivity(VivaSubscriptionScreen.class, next).setup().get();
         WebView web = viva.findViewById(R.id.signUpView);
-        assertEquals(TestSupport.startServers() + "cg", shadowOf(web).getLastLoadedUrl());
+        assertEquals(System.getProperty(LocalServers.PROPERTY) + "cg", shadowOf(web).getLastLoadedUrl());
         SubscriptionServer.paid = true;
         ((JsHandler) shadowOf(web).getJavascriptInterface("Android")).getSubsribtionStatus("1", "96551234567");
         TestSupport.await(() -> {
