@@ -31,6 +31,7 @@ import com.ralrirex.cricket.Model.LandingObjects.Video.LandingVideoObject;
 import com.ralrirex.cricket.Model.LiveMatchModels.HomeMatchesObject;
 import com.ralrirex.cricket.Model.MatchModelObjects.MatchModel;
 import com.ralrirex.cricket.Model.TimeLine.TimeLineModel;
+import com.ralrirex.cricket.Subscription.View.SubscriptionScreen;
 import com.ralrirex.cricket.Utils.CricStrings;
 import com.ralrirex.cricket.Utils.SharedPrefs;
 import com.ralrirex.cricket.Utils.follow_file.FollowModel;
@@ -68,9 +69,12 @@ public class HomeFeedTest {
     final List<Object> posted = new ArrayList<>();
 
     void startFeed() {
+        startFeed("{'status':1,'user':{'phone':'03001234567','status':1}}");
+    }
+
+    void startFeed(String appStart) {
         TestSupport.startServers();
-        SharedPrefs.save(RuntimeEnvironment.getApplication(), SharedPrefs.PREF_KEY_APPSTART,
-                "{'status':1,'user':{'phone':'03001234567','status':1}}");
+        SharedPrefs.save(RuntimeEnvironment.getApplication(), SharedPrefs.PREF_KEY_APPSTART, appStart);
         controller = Robolectric.buildActivity(HomeActivity.class).setup();
         home = controller.get();
         feed = home.findViewById(R.id.homeRecyclerView);
@@ -158,6 +162,13 @@ public class HomeFeedTest {
 
         section(2).performClick();
         assertEquals(SplashActivity.class.getName(), next().getComponent().getClassName());
+    }
+
+    @Test
+    public void seriesVideoTapSendsAnUnsubscribedUserToSubscribe() {
+        startFeed("{'status':1,'user':{'phone':'','status':0}}");
+        firstItem(4).performClick();
+        assertEquals(SubscriptionScreen.class.getName(), next().getComponent().getClassName());
     }
 
     @Test

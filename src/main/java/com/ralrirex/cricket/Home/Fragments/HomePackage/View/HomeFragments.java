@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.ralrirex.cricket.Application.CricketApp;
+import com.ralrirex.cricket.Base.BaseActivity;
 import com.ralrirex.cricket.Home.Fragments.HomePackage.Adapter.HomeFragmentAdapter;
 import com.ralrirex.cricket.Home.Fragments.HomePackage.HomeFragmentContractor;
 import com.ralrirex.cricket.Home.Fragments.HomePackage.Presenter.HomeFragmentPresenter;
@@ -22,6 +23,8 @@ import com.ralrirex.cricket.Utils.SnakbarHandler;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * The home tab: the feed list, paged as it reaches its end, refreshed by a pull. The feed's "more"
@@ -121,8 +124,15 @@ public class HomeFragments extends Fragment implements HomeFragmentContractor.Ho
         landingScreenCallBacks.onTimelineMoreClick();
     }
 
+    /**
+     * A subscriber's series video plays through the home presenter; anyone else's goes through
+     * HomeActivity's video route, which asks them to subscribe.
+     */
     @Override
     public void onSeriesVideoClick(DatumVideoObject videoObject) {
-        landingScreenCallBacks.onSeriesVideoClick(videoObject);
+        if (((BaseActivity) getActivity()).isSubscribed())
+            landingScreenCallBacks.onSeriesVideoClick(videoObject);
+        else
+            EventBus.getDefault().post(videoObject);
     }
 }
