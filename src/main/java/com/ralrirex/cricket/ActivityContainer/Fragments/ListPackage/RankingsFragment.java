@@ -1,10 +1,8 @@
 package com.ralrirex.cricket.ActivityContainer.Fragments.ListPackage;
 
 import com.ralrirex.cricket.Application.RetrofitApi;
-import com.ralrirex.cricket.Home.Fragments.PagedListFragment;
 import com.ralrirex.cricket.Model.FormatRankingFragmentData;
 import com.ralrirex.cricket.Model.LandingObjects.Series.Team;
-import com.ralrirex.cricket.R;
 import com.ralrirex.cricket.Utils.CricStrings;
 
 import java.util.List;
@@ -14,21 +12,11 @@ import retrofit2.Call;
 /**
  * The ODI team rankings, best first.
  */
-public class RankingsFragment extends PagedListFragment<FormatRankingFragmentData, Team> {
+public class RankingsFragment extends SideMenuListFragment<FormatRankingFragmentData, Team> {
 
     @Override
     protected Call<FormatRankingFragmentData> call(RetrofitApi api, int page) {
         return api.fetchFormatRanking("odi", CricStrings.GLOBAL_TELCO);
-    }
-
-    @Override
-    protected boolean paged() {
-        return false;
-    }
-
-    @Override
-    protected int empty() {
-        return R.string.home_no_data;
     }
 
     @Override

@@ -2,11 +2,9 @@ package com.ralrirex.cricket.ActivityContainer.Fragments.ListPackage;
 
 import com.ralrirex.cricket.Application.RetrofitApi;
 import com.ralrirex.cricket.Base.BaseActivity;
-import com.ralrirex.cricket.Home.Fragments.PagedListFragment;
 import com.ralrirex.cricket.Model.MatchModelObjects.MatchModel;
 import com.ralrirex.cricket.Model.MatchStateEnum;
 import com.ralrirex.cricket.Model.MatchesListData;
-import com.ralrirex.cricket.R;
 import com.ralrirex.cricket.Utils.CommonUtils;
 import com.ralrirex.cricket.Utils.CricStrings;
 
@@ -17,21 +15,11 @@ import retrofit2.Call;
 /**
  * Recent matches with their results; a tap opens the match as the home screen does.
  */
-public class ResultsFragment extends PagedListFragment<MatchesListData, MatchModel> {
+public class ResultsFragment extends SideMenuListFragment<MatchesListData, MatchModel> {
 
     @Override
     protected Call<MatchesListData> call(RetrofitApi api, int page) {
         return api.fetchRecentMatches(0, CricStrings.GLOBAL_TELCO);
-    }
-
-    @Override
-    protected boolean paged() {
-        return false;
-    }
-
-    @Override
-    protected int empty() {
-        return R.string.home_no_data;
     }
 
     @Override

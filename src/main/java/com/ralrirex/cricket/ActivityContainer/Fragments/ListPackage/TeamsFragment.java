@@ -2,10 +2,8 @@ package com.ralrirex.cricket.ActivityContainer.Fragments.ListPackage;
 
 import com.ralrirex.cricket.Application.RetrofitApi;
 import com.ralrirex.cricket.Base.BaseActivity;
-import com.ralrirex.cricket.Home.Fragments.PagedListFragment;
 import com.ralrirex.cricket.Model.LandingObjects.Series.Team;
 import com.ralrirex.cricket.Model.TeamModel;
-import com.ralrirex.cricket.R;
 import com.ralrirex.cricket.Utils.CricStrings;
 
 import java.util.List;
@@ -15,21 +13,11 @@ import retrofit2.Call;
 /**
  * The teams.
  */
-public class TeamsFragment extends PagedListFragment<TeamModel, Team> {
+public class TeamsFragment extends SideMenuListFragment<TeamModel, Team> {
 
     @Override
     protected Call<TeamModel> call(RetrofitApi api, int page) {
         return api.fetchTeams(((BaseActivity) getActivity()).getAppStart().getUser().getPhone(), 1, 50, CricStrings.GLOBAL_TELCO);
-    }
-
-    @Override
-    protected boolean paged() {
-        return false;
-    }
-
-    @Override
-    protected int empty() {
-        return R.string.home_no_data;
     }
 
     @Override
