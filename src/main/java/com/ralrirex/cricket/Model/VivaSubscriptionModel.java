@@ -8,16 +8,9 @@ public class VivaSubscriptionModel {
     @SerializedName("status_code")
     @Expose
     private int status_code;
-    @SerializedName("message")
-    @Expose
-    private String message;
 
     public int getStatus_code() {
         return status_code;
-    }
-
-    public String getMessage() {
-        return message;
     }
 
 }
