@@ -1,6 +1,8 @@
 package localserver;
 
 import com.google.gson.Gson;
+import com.ralrirex.cricket.BuildConfig;
+import com.ralrirex.cricket.Subscription.TelcoEnum;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
@@ -66,12 +68,17 @@ public final class SubscriptionServer {
         String phone = SUBSCRIBED.get(String.valueOf(p.get("udid")));
         int status = phone == null ? 0 : 1;
         Map<String, Object> user = map("udid", p.get("udid"), "phone", phone == null ? "" : phone,
-                "telco", p.get("telco"), "status", status, "subscribe_status", status, "free_trial", 0,
+                "telco", p.get("telco"), "telco_id", telcoId(p.get("telco")), "status", status, "subscribe_status", status, "free_trial", 0,
                 "free_trial_over_msg", "Your free trial is over. Subscribe to watch live matches and videos.",
                 "enter_number_msg", "Enter your mobile number to subscribe.");
         return map("status", 1, "status_code", 1, "user", user, "pp_" + p.get("telco"), "1.50 a day",
                 "cg_urls", new Object[]{map("telco", p.get("telco"), "url",
                         System.getProperty(LocalServers.PROPERTY) + "cg")});
+    }
+
+    /** The carrier's id: 7 for this build's telco, another for each other telco. */
+    private static int telcoId(String telco) {
+        return BuildConfig.Telco.equals(telco) ? 7 : 8 + TelcoEnum.valueOf(telco).ordinal();
     }
 
     private static boolean subscribe(String udid, String phone) {
