@@ -123,20 +123,43 @@ public class MatchDetailsTest {
         TestSupport.await(() -> text(screen, R.id.match_number).equals("Final, Pakistan vs India"));
     }
 
+    /**
+     * Match 1's scorecard and first ball-by-ball page from a test server that fails (500) until
+     * its total is set; then it answers, and stopped, it drops the connection.
+     */
     @Test
-    public void unknownMatchOffersRetryOnBallByBallAndScorecard() throws Exception {
-        JsonObject unknown = gson.toJsonTree(match(1)).getAsJsonObject();
-        unknown.addProperty("id", 99);
-        MatchDetailsScreen screen = open(gson.fromJson(unknown, MatchModel.class));
+    public void failedCallsOfferRetryOnBallByBallAndScorecard() throws Exception {
+        MatchModel match = match(1);
+        JsonObject answer = gson.toJsonTree(match).getAsJsonObject();
+        answer.add("timelines", gson.toJsonTree(((CricketApp) app).providePerRetrofit()
+                .fetchBallByBallData(1, 21, CricStrings.GLOBAL_TELCO).execute().body().getTimeLines()));
+        PagesTest.serve(-1, answer.toString());
+        MatchDetailsScreen screen = open(match);
         ViewPager pager = screen.findViewById(R.id.matchPager);
         pager.setCurrentItem(2);
         TestSupport.await(() -> screen.findViewById(R.id.snackbar_text) != null
                 && text(screen, R.id.snackbar_text).equals(CricStrings.SOME_THING_WENT_WRONG));
-        assertEquals("Retry", text(screen, R.id.snackbar_action));
+        PagesTest.total = 0;
+        screen.findViewById(R.id.snackbar_action).performClick();
+        RecyclerView balls = screen.findViewById(R.id.recyclerView);
+        TestSupport.await(() -> balls.getAdapter() != null && balls.getAdapter().getItemCount() == 10);
+
+        PagesTest.total = -1;
         pager.setCurrentItem(1);
         TestSupport.await(() -> screen.findViewById(R.id.list_parent).getVisibility() == View.GONE
-                && text(screen, R.id.snackbar_text).equals(CricStrings.NO_INTERNET));
-        assertEquals("Retry", text(screen, R.id.snackbar_action));
+                && screen.findViewById(R.id.snackbar_text) != null && text(screen, R.id.snackbar_text).equals(CricStrings.NO_INTERNET));
+        PagesTest.total = 0;
+        screen.findViewById(R.id.snackbar_action).performClick();
+        TestSupport.await(() -> screen.findViewById(R.id.list_parent).getVisibility() == View.VISIBLE
+                && ((ExpandableListView) screen.findViewById(R.id.expandable_list_view)).getExpandableListAdapter() != null);
+
+        pager.setCurrentItem(2);
+        PagesTest.server.stop(0);
+        PagesTest.server = null;
+        balls.scrollToPosition(9);
+        TestSupport.await(() -> screen.findViewById(R.id.snackbar_text) != null
+                && text(screen, R.id.snackbar_text).equals(CricStrings.SOME_THING_WENT_WRONG));
+        assertEquals(View.GONE, screen.findViewById(R.id.progressBar).getVisibility());
     }
 
     @Test

@@ -90,7 +90,7 @@ public class BallByBallPresenter implements BallByBallContractor.BallByPresenter
             }
             @Override
             public void onFailure(Call<MatchTimeLineObject> call, Throwable t) {
-
+                viewContract.onPreviousCallUnsuccesfulResponse(timeLineId);
             }
         });
     }

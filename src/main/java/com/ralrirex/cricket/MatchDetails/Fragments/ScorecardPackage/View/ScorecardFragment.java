@@ -237,6 +237,7 @@ public class ScorecardFragment extends Fragment implements ScorecardContractor.S
                                          ArrayList<View> groupHeadingViews) {
         stopShimmer();
         swipeRefreshLayout.setRefreshing(false);
+        listParent.setVisibility(View.VISIBLE);
         inningsExpandableList.setAdapter(scorecardExpandableListAdapter);
         inningsExpandableList.setClickable(true);
         // Only the last group starts expanded. groupHeadingViews is read only for its size, one
