@@ -174,6 +174,11 @@ public class HomeFeedTest {
     @Test
     public void moreLinksOpenTheirPages() {
         startFeed();
+        // A home screen that the system rebuilds (rotation, restore) keeps its links.
+        controller.recreate();
+        home = controller.get();
+        feed = home.findViewById(R.id.homeRecyclerView);
+        TestSupport.await(() -> feed.getAdapter().getItemCount() == 8);
         section(5).findViewById(R.id.sectionMore).performClick();
         assertEquals(3, ((ViewPager) home.findViewById(R.id.homeViewPager)).getCurrentItem());
 

@@ -46,6 +46,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import localserver.LocalServers;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -238,11 +239,20 @@ public class PagesTest {
         TestSupport.await(() -> activity.getSupportFragmentManager().getFragments().size() == 1);
         RecyclerView list = page(activity, FeaturedSeriesActivity.VideosPage.class, 0).getView().findViewById(R.id.pageList);
         row(list, R.id.pageList, 0);
+        // A failed page leaves the rows uncovered and is asked for again on the next scroll.
+        total = -1;
+        list.scrollToPosition(9);
+        TestSupport.await(() -> asked.size() == 2);
+        settle();
+        assertNull(find(root(activity), "Something went wrong"));
+        total = 13;
+        list.scrollToPosition(0);
+        row(list, R.id.pageList, 0);
         list.scrollToPosition(9);
         TestSupport.await(() -> list.getAdapter().getItemCount() == 13);
         list.scrollToPosition(12);
         row(list, R.id.pageList, 12);
         settle();
-        assertEquals("[1, 2]", asked.toString());
+        assertEquals("[1, 2, 2]", asked.toString());
     }
 }

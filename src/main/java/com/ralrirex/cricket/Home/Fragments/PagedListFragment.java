@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.ralrirex.cricket.Application.CricketApp;
 import com.ralrirex.cricket.Application.RetrofitApi;
@@ -100,7 +101,7 @@ public abstract class PagedListFragment<B, T> extends Fragment {
             @Override
             public void onResponse(Call<B> call, Response<B> response) {
                 if (!response.isSuccessful()) {
-                    message.setText(R.string.something);
+                    failed(R.string.something);
                     return;
                 }
                 add(items(response.body()));
@@ -111,9 +112,18 @@ public abstract class PagedListFragment<B, T> extends Fragment {
 
             @Override
             public void onFailure(Call<B> call, Throwable t) {
-                message.setText(CheckNetworkConnection.isConnectionAvailable(message.getContext()) ? R.string.something : R.string.no_internet);
+                failed(CheckNetworkConnection.isConnectionAvailable(message.getContext()) ? R.string.something : R.string.no_internet);
             }
         });
+    }
+
+    /** The message shows over an empty list only; after loaded rows, the next scroll asks for the page again. */
+    void failed(int text) {
+        moreData = !rows.isEmpty();
+        if (moreData)
+            Toast.makeText(message.getContext(), text, Toast.LENGTH_SHORT).show();
+        else
+            message.setText(text);
     }
 
     class Adapter extends RecyclerView.Adapter<Row> {

@@ -4,6 +4,7 @@ import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
+import android.view.ViewGroup;
 
 import com.ralrirex.cricket.Home.Fragments.HomePackage.View.HomeFragments;
 import com.ralrirex.cricket.Home.Fragments.NewsPackage.view.NewsFragment;
@@ -45,6 +46,17 @@ public class HomeViewPagerAdapter extends FragmentPagerAdapter {
         }
         // Reached only for positions outside 0–4, which getCount prevents.
         return null;
+    }
+
+    /**
+     * A page that the fragment manager restores skips getItem, so page 0 gets its callbacks here.
+     */
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        Object item = super.instantiateItem(container, position);
+        if (item instanceof HomeFragments)
+            ((HomeFragments) item).setLandingScreenCallBack(landingScreenCallBacks);
+        return item;
     }
 
     @Override
