@@ -2,6 +2,8 @@ package com.ralrirex.cricket;
 
 import android.app.Application;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.support.design.widget.NavigationView;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -120,7 +122,13 @@ public class ArticlesTest {
     }
 
     @Test
-    public void anEmptyFirstPageShowsNoArticlesAndAFailureRetries() throws Exception {
+    public void offlineEmptyAndFailedFirstPagesShowTheirMessages() throws Exception {
+        ConnectivityManager manager = app.getSystemService(ConnectivityManager.class);
+        NetworkInfo online = manager.getActiveNetworkInfo();
+        shadowOf(manager).setActiveNetworkInfo(null);
+        View offline = articles();
+        TestSupport.await(() -> find(offline, CricStrings.NO_INTERNET) != null);
+        shadowOf(manager).setActiveNetworkInfo(online);
         serve(0, DATA);
         View empty = articles();
         TestSupport.await(() -> empty.findViewById(R.id.no_videos).getVisibility() == View.VISIBLE);

@@ -3,6 +3,7 @@ package com.ralrirex.cricket;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -36,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
@@ -164,8 +166,15 @@ public class StartAndSubscriptionTest {
         VivaSubscriptionScreen viva = Robolectric.buildActivity(VivaSubscriptionScreen.class, next).setup().get();
         WebView web = viva.findViewById(R.id.signUpView);
         assertEquals(System.getProperty(LocalServers.PROPERTY) + "cg", shadowOf(web).getLastLoadedUrl());
+        JsHandler js = (JsHandler) shadowOf(web).getJavascriptInterface("Android");
+        // Unpaid, the loader stays up until back cancels it.
+        js.getSubsribtionStatus("1", "96551234567");
+        Dialog loader = ShadowDialog.getLatestDialog();
+        TestSupport.await(loader::isShowing);
+        loader.onBackPressed();
+        assertFalse(loader.isShowing());
         SubscriptionServer.paid = true;
-        ((JsHandler) shadowOf(web).getJavascriptInterface("Android")).getSubsribtionStatus("1", "96551234567");
+        js.getSubsribtionStatus("1", "96551234567");
         TestSupport.await(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
             return shadowOf(viva).peekNextStartedActivity() != null;

@@ -14,7 +14,6 @@ public class GifLoaderDialog {
     public GifLoaderDialog(Activity activity) {
         dialog = new Dialog(activity);
         dialog.setContentView(new ProgressBar(activity));
-        dialog.setCancelable(false);
     }
 
     public void showProgressLoader() {

@@ -159,7 +159,7 @@ public class ArticlesFragment extends Fragment implements ArticlesContractor.Art
 
     void showNoInternetSnack(){
         try {
-            SnakbarHandler.ErrorSnakbar(getView().findViewById(android.R.id.content), getActivity(), CricStrings.NO_INTERNET);
+            SnakbarHandler.ErrorSnakbar(getActivity().findViewById(android.R.id.content), getActivity(), CricStrings.NO_INTERNET);
         }catch (Exception e){
             e.printStackTrace();
         }
