@@ -67,13 +67,8 @@ public final class ContentServer {
         route(server, "/api/ranking", (q, rest) -> ranking(String.valueOf(q.get("type"))));
         route(server, "/api/v1/main/recent_matches", (q, rest) -> {
             JsonArray over = new JsonArray();
-            for (JsonElement match : matches) {
-                JsonObject m = match.getAsJsonObject();
-                int seriesId = rest.length == 0 ? 0 : Integer.parseInt(rest[0]);
-                if (m.get("match_state").getAsString().equals("Over")
-                        && (seriesId == 0 || m.getAsJsonObject("series").get("id").getAsInt() == seriesId))
-                    over.add(m);
-            }
+            for (JsonElement match : matches)
+                if (match.getAsJsonObject().get("match_state").getAsString().equals("Over")) over.add(match);
             return data(over);
         });
         route(server, "/api/teams", (q, rest) -> data(page(db.getAsJsonArray("teams"), q)));
@@ -181,7 +176,7 @@ public final class ContentServer {
         return out;
     }
 
-    /** A series and its video tabs, each tab's videos paged. */
+    /** A series' video tabs, each tab's videos paged. */
     private static JsonObject seriesVideos(Map<String, String> q) {
         JsonObject series = find(db.getAsJsonArray("series"), q.get("series_id"));
         if (series == null) return null;
@@ -192,10 +187,7 @@ public final class ContentServer {
             paged.add("data", page(tab.getAsJsonObject().getAsJsonArray("data"), q));
             tabs.add(paged);
         }
-        JsonObject out = new JsonObject();
-        out.add("series", series);
-        out.add("data", tabs);
-        return out;
+        return data(tabs);
     }
 
     /** A match's timeline entries, newest first; null for an unknown match. */
@@ -253,16 +245,13 @@ public final class ContentServer {
             int number = (int) Double.parseDouble(ball.get("title").getAsString()) + 1;
             if (over == null || over.get("over_number").getAsInt() != number) {
                 over = new JsonObject();
-                over.addProperty("id", overs.size() + 1);
                 over.addProperty("over_number", number);
                 over.addProperty("runs", 0);
                 over.addProperty("wickets", 0);
-                over.add("balls", new JsonArray());
                 overs.add(over);
             }
             over.addProperty("runs", over.get("runs").getAsInt() + runs(ball));
             over.addProperty("wickets", over.get("wickets").getAsInt() + (ball.has("wicket") && ball.get("wicket").getAsBoolean() ? 1 : 0));
-            over.getAsJsonArray("balls").add(ball);
         }
         JsonObject out = new JsonObject();
         out.add("match", match);

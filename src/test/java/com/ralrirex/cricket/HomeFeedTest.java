@@ -152,13 +152,13 @@ public class HomeFeedTest {
         firstItem(5).performClick();
         Intent news = next();
         assertEquals(NewsFlipperActivity.class.getName(), news.getComponent().getClassName());
-        assertEquals(((LandingNewsObject) items().get(5)).getData().get(0).getId(),
-                ((Datum) news.getSerializableExtra(CricStrings.INTENT_NEWS_OBJECT)).getId());
+        assertEquals(((LandingNewsObject) items().get(5)).getData().get(0).getTitle(),
+                ((Datum) news.getSerializableExtra(CricStrings.INTENT_NEWS_OBJECT)).getTitle());
 
         firstItem(4).performClick();
         Intent video = next();
         assertEquals(CustomPlayerActivity.class.getName(), video.getComponent().getClassName());
-        assertEquals(1, ((DatumVideoObject) video.getSerializableExtra(CricStrings.INTENT_VIDEO)).getId());
+        assertEquals("Six over long-on in the final", ((DatumVideoObject) video.getSerializableExtra(CricStrings.INTENT_VIDEO)).getTitle());
 
         section(2).performClick();
         assertEquals(SplashActivity.class.getName(), next().getComponent().getClassName());
@@ -212,7 +212,7 @@ public class HomeFeedTest {
                         + "{'type':'liveMatch'},{'type':'Video'},{'type':'tweet','data':[{'tweet_id':'9'}]},"
                         + "{'type':'in_house_content','data':[]}]");
         assertEquals(3, parsed.size());
-        assertEquals(7, ((LandingNewsObject) parsed.get(0)).getData().get(0).getId());
+        assertEquals("T", ((LandingNewsObject) parsed.get(0)).getData().get(0).getTitle());
         assertEquals("9", ((LandingTweetObject) parsed.get(1)).getData().get(0).getTweet_id());
         assertTrue(parsed.get(2) instanceof LandingInHouseObject);
         assertNull(((LandingInHouseObject) parsed.get(2)).getTitle());

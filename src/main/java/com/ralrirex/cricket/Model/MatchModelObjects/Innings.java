@@ -10,9 +10,6 @@ import java.util.List;
  */
 public class Innings implements Serializable {
 
-    @SerializedName("id")
-    @Expose
-    private int id;
     @SerializedName("batting_team_id")
     @Expose
     private int batting_team_id;
@@ -40,10 +37,6 @@ public class Innings implements Serializable {
     @SerializedName("bowlers")
     @Expose
     private List<Player> bowlers;
-
-    public int getId() {
-        return id;
-    }
 
     public int getBatting_team_id() {
         return batting_team_id;

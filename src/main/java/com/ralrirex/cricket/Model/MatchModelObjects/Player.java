@@ -9,9 +9,6 @@ import java.io.Serializable;
  */
 public class Player implements Serializable {
 
-    @SerializedName("id")
-    @Expose
-    private int id;
     @SerializedName("name")
     @Expose
     private String name;
@@ -48,10 +45,6 @@ public class Player implements Serializable {
     @SerializedName("economy")
     @Expose
     private String economy;
-
-    public int getId() {
-        return id;
-    }
 
     public String getName() {
         return name;

@@ -9,9 +9,6 @@ import java.io.Serializable;
  */
 public class Datum implements Serializable {
 
-    @SerializedName("id")
-    @Expose
-    private int id;
     @SerializedName("title")
     @Expose
     private String title;
@@ -24,10 +21,6 @@ public class Datum implements Serializable {
     @SerializedName("created_at")
     @Expose
     private String created_at;
-
-    public int getId() {
-        return id;
-    }
 
     public String getTitle() {
         return title;

@@ -9,9 +9,6 @@ import java.io.Serializable;
  */
 public class DatumVideoObject implements Serializable {
 
-    @SerializedName("id")
-    @Expose
-    private int id;
     @SerializedName("title")
     @Expose
     private String title;
@@ -21,10 +18,6 @@ public class DatumVideoObject implements Serializable {
     @SerializedName("video_url")
     @Expose
     private String video_url;
-
-    public int getId() {
-        return id;
-    }
 
     public String getTitle() {
         return title;

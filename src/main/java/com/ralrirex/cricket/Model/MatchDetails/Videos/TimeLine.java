@@ -13,9 +13,6 @@ public class TimeLine {
     @SerializedName("id")
     @Expose
     private int id;
-    @SerializedName("title")
-    @Expose
-    private String title;
     @SerializedName("ball")
     @Expose
     private Ball ball;
@@ -28,10 +25,6 @@ public class TimeLine {
 
     public int getId() {
         return id;
-    }
-
-    public String getTitle() {
-        return title;
     }
 
     public Ball getBall() {
