@@ -10,6 +10,7 @@ import com.ralrirex.cricket.Application.CricketApp;
 import com.ralrirex.cricket.Model.LandingObjects.Series.DatumVideoObject;
 import com.ralrirex.cricket.Model.SeriesVideos.SeriesSubVideos;
 import com.ralrirex.cricket.R;
+import com.ralrirex.cricket.Utils.CommonUtils;
 import com.ralrirex.cricket.Utils.CricStrings;
 
 import retrofit2.Call;
@@ -23,15 +24,6 @@ public class CustomPlayerActivity extends AppCompatActivity {
 
     TextView title;
     VideoView videoView;
-
-    /**
-     * The first all-digits segment of a link's path, e.g. 12 in /videos/12/final-over.
-     */
-    public static int linkId(Uri link) {
-        for (String segment : link.getPathSegments())
-            if (segment.matches("\\d+")) return Integer.parseInt(segment);
-        return -1;
-    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -48,7 +40,7 @@ public class CustomPlayerActivity extends AppCompatActivity {
             play(video.getTitle(), video.getVideo_url());
             return;
         }
-        ((CricketApp) getApplication()).providePerRetrofit().getSingleVideoData(linkId(getIntent().getData()), CricStrings.GLOBAL_TELCO)
+        ((CricketApp) getApplication()).providePerRetrofit().getSingleVideoData(CommonUtils.linkId(getIntent().getData()), CricStrings.GLOBAL_TELCO)
                 .enqueue(new Callback<SeriesSubVideos>() {
                     @Override
                     public void onResponse(Call<SeriesSubVideos> call, Response<SeriesSubVideos> response) {

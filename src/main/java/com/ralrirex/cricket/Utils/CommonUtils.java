@@ -3,6 +3,7 @@ package com.ralrirex.cricket.Utils;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 
 import com.google.gson.Gson;
@@ -65,6 +66,15 @@ public class CommonUtils {
             default:
                 return BuildConfig.SHARE_BASE_URL;
         }
+    }
+
+    /**
+     * The first all-digits segment of a link's path, e.g. 12 in /videos/12/final-over.
+     */
+    public static int linkId(Uri link) {
+        for (String segment : link.getPathSegments())
+            if (segment.matches("\\d+")) return Integer.parseInt(segment);
+        return -1;
     }
 
     public static void saveXUPUser(Activity activity, User user) {

@@ -9,13 +9,13 @@ import android.widget.TextView;
 
 import com.ralrirex.cricket.Application.CricketApp;
 import com.ralrirex.cricket.Base.BaseActivity;
-import com.ralrirex.cricket.CustomPlayer.CustomPlayerActivity;
 import com.ralrirex.cricket.MatchDetails.Fragments.BallByBallPackage.View.BallByBallFragment;
 import com.ralrirex.cricket.MatchDetails.Fragments.ScorecardPackage.View.ScorecardFragment;
 import com.ralrirex.cricket.MatchDetails.Fragments.SummaryPackage.SummaryFragment;
 import com.ralrirex.cricket.Model.MatchModelObjects.MatchModel;
 import com.ralrirex.cricket.Model.PusherUpdate;
 import com.ralrirex.cricket.R;
+import com.ralrirex.cricket.Utils.CommonUtils;
 import com.ralrirex.cricket.Utils.CricStrings;
 import com.ralrirex.cricket.Utils.SnakbarHandler;
 
@@ -60,7 +60,7 @@ public class MatchDetailsScreen extends BaseActivity {
             showMatch();
         } else if (getIntent().getData() != null) {
             // A link such as .../live/42/Pak-vs-Ind: the first number in its path is the match id.
-            matchId = CustomPlayerActivity.linkId(getIntent().getData());
+            matchId = CommonUtils.linkId(getIntent().getData());
         }
     }
 

@@ -10,11 +10,10 @@ import android.widget.TextView;
 
 import com.bumptech.glide.RequestManager;
 import com.ralrirex.cricket.Base.BaseViewHolder;
+import com.ralrirex.cricket.Listeners.LandingItemListener;
 import com.ralrirex.cricket.R;
 
 import java.util.List;
-import java.util.function.Consumer;
-import java.util.function.Function;
 
 /**
  * The strip of one landing section: each item shows a picture (none when image gives null) and a
@@ -22,13 +21,18 @@ import java.util.function.Function;
  */
 public class LandingItemsAdapter<D> extends RecyclerView.Adapter<LandingItemsAdapter.ItemHolder<D>> {
 
+    /** One text of an item: its title, or its picture's URL (null for none). */
+    public interface ItemText<D> {
+        String of(D item);
+    }
+
     List<D> items;
     RequestManager requestManager;
-    Function<D, String> title;
-    Function<D, String> image;
-    Consumer<D> onClick;
+    ItemText<D> title;
+    ItemText<D> image;
+    LandingItemListener<D> onClick;
 
-    public LandingItemsAdapter(List<D> items, RequestManager requestManager, Function<D, String> title, Function<D, String> image, Consumer<D> onClick) {
+    public LandingItemsAdapter(List<D> items, RequestManager requestManager, ItemText<D> title, ItemText<D> image, LandingItemListener<D> onClick) {
         this.items = items;
         this.requestManager = requestManager;
         this.title = title;
@@ -69,14 +73,14 @@ public class LandingItemsAdapter<D> extends RecyclerView.Adapter<LandingItemsAda
         public void initHolder(View view) {
             image = view.findViewById(R.id.itemImage);
             title = view.findViewById(R.id.itemTitle);
-            view.setOnClickListener(v -> adapter.onClick.accept(item));
+            view.setOnClickListener(v -> adapter.onClick.onItemClick(item));
         }
 
         @Override
         public void loadData(D data) {
             item = data;
-            title.setText(adapter.title.apply(data));
-            String url = adapter.image.apply(data);
+            title.setText(adapter.title.of(data));
+            String url = adapter.image.of(data);
             image.setVisibility(url == null ? View.GONE : View.VISIBLE);
             adapter.requestManager.load(url).into(image);
         }

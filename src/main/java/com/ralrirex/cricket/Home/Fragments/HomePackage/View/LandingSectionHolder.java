@@ -7,11 +7,11 @@ import android.widget.TextView;
 
 import com.bumptech.glide.RequestManager;
 import com.ralrirex.cricket.Home.Fragments.HomePackage.Adapter.LandingItemsAdapter;
+import com.ralrirex.cricket.Home.Fragments.HomePackage.Adapter.LandingItemsAdapter.ItemText;
+import com.ralrirex.cricket.Listeners.LandingItemListener;
 import com.ralrirex.cricket.R;
 
 import java.util.List;
-import java.util.function.Consumer;
-import java.util.function.Function;
 
 /**
  * A landing section card: its title, an optional "more" link and a horizontal strip of items.
@@ -32,7 +32,7 @@ public abstract class LandingSectionHolder extends RecyclerView.ViewHolder {
         list.setLayoutManager(new LinearLayoutManager(itemView.getContext(), LinearLayoutManager.HORIZONTAL, false));
     }
 
-    <D> void show(String sectionTitle, List<D> items, Function<D, String> text, Function<D, String> image, Consumer<D> onClick) {
+    <D> void show(String sectionTitle, List<D> items, ItemText<D> text, ItemText<D> image, LandingItemListener<D> onClick) {
         title.setText(sectionTitle);
         list.setAdapter(new LandingItemsAdapter<>(items, requestManager, text, image, onClick));
     }

@@ -8,10 +8,10 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.ralrirex.cricket.Application.CricketApp;
-import com.ralrirex.cricket.CustomPlayer.CustomPlayerActivity;
 import com.ralrirex.cricket.Model.LandingObjects.News.Datum;
 import com.ralrirex.cricket.Model.NewsData;
 import com.ralrirex.cricket.R;
+import com.ralrirex.cricket.Utils.CommonUtils;
 import com.ralrirex.cricket.Utils.CricStrings;
 
 import retrofit2.Call;
@@ -38,7 +38,7 @@ public class NewsFlipperActivity extends AppCompatActivity {
             show(news);
             return;
         }
-        ((CricketApp) getApplication()).providePerRetrofit().fetchSingleNews(CustomPlayerActivity.linkId(getIntent().getData()), CricStrings.GLOBAL_TELCO)
+        ((CricketApp) getApplication()).providePerRetrofit().fetchSingleNews(CommonUtils.linkId(getIntent().getData()), CricStrings.GLOBAL_TELCO)
                 .enqueue(new Callback<NewsData>() {
                     @Override
                     public void onResponse(Call<NewsData> call, Response<NewsData> response) {

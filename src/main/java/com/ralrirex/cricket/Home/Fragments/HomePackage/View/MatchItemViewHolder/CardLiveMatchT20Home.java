@@ -18,6 +18,8 @@ import com.ralrirex.cricket.Utils.follow_file.FollowModel;
 
 import org.greenrobot.eventbus.EventBus;
 
+import butterknife.ButterKnife;
+
 /**
  * A live match card of the home feed: teams, flags, each innings' score and overs (a team's second
  * innings in the second column), the status line and, while the match is on, the run rates. Its
@@ -57,7 +59,7 @@ public class CardLiveMatchT20Home extends BaseMatchCard {
     public CardLiveMatchT20Home(View itemView, RequestManager requestManager) {
         super(itemView);
         this.requestManager = requestManager;
-        new CardLiveMatchT20Home_ViewBinding(this, itemView);
+        ButterKnife.bind(this, itemView);
         itemView.setOnClickListener(v -> EventBus.getDefault().post(matchModel));
     }
 
