@@ -18,7 +18,7 @@ import java.util.Map;
  * working replacement that serves, from its data file content.json, the content endpoints the app
  * calls. Lists page by page and per_page (pages count from 1, 10 items by default), items are
  * looked up by id (404 when unknown), and lists are filtered by the query sent (ranking type,
- * match, tag, older than a timeline id).
+ * match, tag, older than a timeline id, followings by msisdn).
  */
 public final class ContentServer {
 
@@ -72,7 +72,8 @@ public final class ContentServer {
             return data(over);
         });
         route(server, "/api/teams", (q, rest) -> data(page(db.getAsJsonArray("teams"), q)));
-        route(server, "/api/following/user", (q, rest) -> data(db.get("followings")));
+        route(server, "/api/following/user", (q, rest) -> data(db.getAsJsonObject("followings").has(String.valueOf(q.get("msisdn")))
+                ? db.getAsJsonObject("followings").get(q.get("msisdn")) : new JsonArray()));
         route(server, "/api/follow/match", (q, rest) -> {
             JsonObject done = new JsonObject();
             done.addProperty("status_code", 1);

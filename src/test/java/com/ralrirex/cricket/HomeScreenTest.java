@@ -225,6 +225,8 @@ public class HomeScreenTest {
         assertEquals("SubscriptionScreen", next(results));
         results.findViewById(R.id.containerBack).performClick();
         assertTrue(results.isFinishing());
+        start(SUB.replace("0300", "0311"));
+        page(R.id.nav_following, "No data found");
 
         System.setProperty("cricket.server", "http://127.0.0.1:1/");
         page(R.id.nav_teams, CricStrings.SOME_THING_WENT_WRONG);
