@@ -21,6 +21,8 @@ import java.util.concurrent.ConcurrentHashMap;
 public final class SubscriptionServer {
 
     public static volatile boolean paid;
+    /** Set by test code only too; the app start carries them: low balance (status 3) for a subscriber. */
+    public static volatile boolean lowBalance, freeTrial, autoReadPinDu;
 
     /** Subscribed phone by udid. */
     private static final Map<String, String> SUBSCRIBED = new ConcurrentHashMap<>();
@@ -66,12 +68,13 @@ public final class SubscriptionServer {
 
     private static Map<String, Object> appStart(Map<String, String> p) {
         String phone = SUBSCRIBED.get(String.valueOf(p.get("udid")));
-        int status = phone == null ? 0 : 1;
+        int status = phone == null ? 0 : lowBalance ? 3 : 1;
         Map<String, Object> user = map("udid", p.get("udid"), "phone", phone == null ? "" : phone,
-                "telco", p.get("telco"), "telco_id", telcoId(p.get("telco")), "status", status, "subscribe_status", status, "free_trial", 0,
+                "telco", p.get("telco"), "telco_id", telcoId(p.get("telco")), "status", status, "subscribe_status", status,
+                "free_trial", freeTrial ? 1 : 0, "welcome_free_trial", "Enjoy your free trial.",
                 "free_trial_over_msg", "Your free trial is over. Subscribe to watch live matches and videos.",
                 "enter_number_msg", "Enter your mobile number to subscribe.");
-        return map("status", 1, "status_code", 1, "user", user, "pp_" + p.get("telco"), "1.50 a day",
+        return map("status", 1, "status_code", 1, "user", user, "auto_read_pin_du", autoReadPinDu ? 1 : 0, "pp_" + p.get("telco"), "1.50 a day",
                 "cg_urls", new Object[]{map("telco", p.get("telco"), "url",
                         System.getProperty(LocalServers.PROPERTY) + "cg")});
     }
@@ -87,7 +90,7 @@ public final class SubscriptionServer {
     }
 
     private static void unsubscribe(Map<String, String> p) {
-        SUBSCRIBED.values().remove(p.get("phone"));
+        SUBSCRIBED.values().removeIf(phone -> phone.equals(p.get("phone")));
         if (p.get("udid") != null) SUBSCRIBED.remove(p.get("udid"));
     }
 

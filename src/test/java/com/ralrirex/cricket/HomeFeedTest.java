@@ -1,5 +1,6 @@
 package com.ralrirex.cricket;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
@@ -33,7 +34,6 @@ import com.ralrirex.cricket.Model.MatchModelObjects.MatchModel;
 import com.ralrirex.cricket.Model.TimeLine.TimeLineModel;
 import com.ralrirex.cricket.Subscription.View.SubscriptionScreen;
 import com.ralrirex.cricket.Utils.CricStrings;
-import com.ralrirex.cricket.Utils.SharedPrefs;
 import com.ralrirex.cricket.Utils.follow_file.FollowModel;
 import com.ralrirex.cricket.Xuptrivia.UI.splash.SplashActivity;
 
@@ -57,8 +57,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The home feed (issue 6) as HomeActivity shows it, from the local content server, for a
- * subscriber whose app start is stored as the splash stores it.
+ * The home feed (issue 6) as HomeActivity shows it, from the local content server, for a subscriber (or
+ * not), after the splash keeps the billing stand-in's app start.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFeedTest {
@@ -69,12 +69,15 @@ public class HomeFeedTest {
     final List<Object> posted = new ArrayList<>();
 
     void startFeed() {
-        startFeed("{'status':1,'user':{'phone':'03001234567','status':1}}");
+        startFeed(true);
     }
 
-    void startFeed(String appStart) {
+    void startFeed(boolean subscriber) {
         TestSupport.startServers();
-        SharedPrefs.save(RuntimeEnvironment.getApplication(), SharedPrefs.PREF_KEY_APPSTART, appStart);
+        if (subscriber) TestSupport.subscribe("03001234567");
+        Activity splash = Robolectric.buildActivity(com.ralrirex.cricket.splash.SplashActivity.class).setup().get();
+        TestSupport.await(splash::isFinishing);
+        shadowOf(splash).getNextStartedActivity();
         controller = Robolectric.buildActivity(HomeActivity.class).setup();
         home = controller.get();
         feed = home.findViewById(R.id.homeRecyclerView);
@@ -166,7 +169,7 @@ public class HomeFeedTest {
 
     @Test
     public void seriesVideoTapSendsAnUnsubscribedUserToSubscribe() {
-        startFeed("{'status':1,'user':{'phone':'','status':0}}");
+        startFeed(false);
         firstItem(4).performClick();
         assertEquals(SubscriptionScreen.class.getName(), next().getComponent().getClassName());
     }

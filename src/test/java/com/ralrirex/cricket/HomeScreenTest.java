@@ -37,6 +37,7 @@ import com.ralrirex.cricket.Utils.ForceUpdateChecker;
 import com.ralrirex.cricket.Utils.SharedPrefs;
 import com.ralrirex.cricket.Utils.follow_file.FollowModel;
 import com.ralrirex.cricket.Xuptrivia.datamodels.User;
+import com.ralrirex.cricket.splash.SplashActivity;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -57,16 +58,14 @@ import java.net.Socket;
 import java.time.Duration;
 import java.util.Scanner;
 
+import localserver.SubscriptionServer;
+
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The home screen as the app starts it, after an app start stored as the splash stores it. */
+/** The home screen as the app starts it, after the splash keeps the billing stand-in's app start. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeScreenTest {
-
-    static final String SUB = "{'user':{'phone':'03001234567','status':1,'telco_id':7}}";
-    static final String UNSUB = "{'user':{'phone':'','status':0}}";
-    static final String LOW = "{'user':{'phone':'03001234567','status':3}}";
 
     final Application app = RuntimeEnvironment.getApplication();
     ActivityController<HomeActivity> ctl;
@@ -85,15 +84,22 @@ public class HomeScreenTest {
         TestSupport.startServers();
     }
 
-    void start(String appStart, Intent intent) {
+    void start(Intent intent) {
         if (ctl != null) ctl.pause().stop().destroy();
-        SharedPrefs.save(app, SharedPrefs.PREF_KEY_APPSTART, appStart.replace('\'', '"'));
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        TestSupport.await(splash::isFinishing);
+        shadowOf(splash).getNextStartedActivity();
         ctl = Robolectric.buildActivity(HomeActivity.class, intent).setup();
         home = ctl.get();
     }
 
-    void start(String appStart) {
-        start(appStart, null);
+    void start() {
+        start(null);
+    }
+
+    void startSubscribed() {
+        TestSupport.subscribe("03001234567");
+        start();
     }
 
     String next() {
@@ -147,7 +153,7 @@ public class HomeScreenTest {
 
     @Test
     public void tabsTitleBarAndBack() {
-        start(SUB);
+        startSubscribed();
         TabLayout tabs = home.findViewById(R.id.sliding_tabs);
         ViewPager pager = home.findViewById(R.id.homeViewPager);
         DrawerLayout drawer = home.findViewById(R.id.drawerLayout);
@@ -178,18 +184,18 @@ public class HomeScreenTest {
 
     @Test
     public void sideMenuOpensItsScreens() {
-        start(SUB);
-        tap(R.id.nav_trivia);
-        assertEquals("QuizRules", next());
-        tap(R.id.nav_faqs);
-        assertEquals("FaqActivity", next());
-
-        start(UNSUB);
+        start();
         tap(R.id.nav_following);
         assertEquals("SubscriptionScreen", next());
         tap(R.id.nav_subscription);
         assertEquals("SubscriptionScreen", next());
-        start(LOW);
+        startSubscribed();
+        tap(R.id.nav_trivia);
+        assertEquals("QuizRules", next());
+        tap(R.id.nav_faqs);
+        assertEquals("FaqActivity", next());
+        SubscriptionServer.lowBalance = true;
+        start();
         tap(R.id.nav_following);
         assertNull(next());
         assertTrue(dialogText().contains("balance"));
@@ -211,20 +217,20 @@ public class HomeScreenTest {
 
     @Test
     public void sideMenuPagesListTheirItems() {
-        start(SUB);
+        start();
+        HomeFragmentContainerActivity results = page(R.id.nav_results, "Australia won by 5 wickets");
+        ViewGroup list = results.findViewById(R.id.pageList);
+        list.getChildAt(0).performClick();
+        assertEquals("SubscriptionScreen", next(results));
+        TestSupport.subscribe("03001234567");
+        list.getChildAt(0).performClick();
+        assertEquals("MatchDetailsScreen", next(results));
+        results.findViewById(R.id.containerBack).performClick();
+        assertTrue(results.isFinishing());
         page(R.id.nav_articles, "The art of the yorker");
         page(R.id.nav_rankings, "1. India");
         page(R.id.nav_teams, "England");
         page(R.id.nav_following, "PAK");
-        HomeFragmentContainerActivity results = page(R.id.nav_results, "Australia won by 5 wickets");
-        ViewGroup list = results.findViewById(R.id.pageList);
-        list.getChildAt(0).performClick();
-        assertEquals("MatchDetailsScreen", next(results));
-        SharedPrefs.save(app, SharedPrefs.PREF_KEY_APPSTART, UNSUB.replace('\'', '"'));
-        list.getChildAt(0).performClick();
-        assertEquals("SubscriptionScreen", next(results));
-        results.findViewById(R.id.containerBack).performClick();
-        assertTrue(results.isFinishing());
 
         System.setProperty("cricket.server", "http://127.0.0.1:1/");
         page(R.id.nav_teams, CricStrings.SOME_THING_WENT_WRONG);
@@ -232,20 +238,22 @@ public class HomeScreenTest {
 
     @Test
     public void startDialogs() {
-        start("{'user':{'phone':'','status':0,'free_trial':1,'welcome_free_trial':'Enjoy your free trial'}}");
-        assertEquals("Enjoy your free trial", dialogText());
+        SubscriptionServer.freeTrial = true;
+        start();
+        assertEquals("Enjoy your free trial.", dialogText());
         ok();
         assertFalse(SharedPrefs.getBoolean(app, CricStrings.FIRST_RUN, true));
-        start("{'user':{'phone':'','status':0,'free_trial':0,'free_trial_over_msg':'Your free trial is over'}}");
-        assertEquals("Your free trial is over", dialogText());
+        SubscriptionServer.freeTrial = false;
+        start();
+        assertEquals("Your free trial is over. Subscribe to watch live matches and videos.", dialogText());
         ok();
         assertEquals("SubscriptionScreen", next());
 
         ForceUpdateChecker.requiredVersion = "1.5";
-        start(SUB);
+        startSubscribed();
         assertNull(dialogText());
         ForceUpdateChecker.requiredVersion = "1.6";
-        start(SUB);
+        start();
         assertTrue(dialogText().startsWith("A new version of Cricket App"));
         ok();
         assertEquals(Uri.parse(ForceUpdateChecker.storeUrl), shadowOf(home).getNextStartedActivity().getData());
@@ -255,8 +263,9 @@ public class HomeScreenTest {
     public void notificationLinksOpenTheirScreens() {
         String[][] links = {{"news", "NewsFlipperActivity"}, {"article", "ArticleDetailActivity"},
                 {"video", "CustomPlayerActivity"}, {"Match", "MatchDetailsScreen"}, {"poll", null}};
+        TestSupport.subscribe("03001234567");
         for (String[] link : links) {
-            start(SUB, new Intent(app, HomeActivity.class).putExtra("type", link[0]).putExtra("link", "http://a.example/x/2"));
+            start(new Intent(app, HomeActivity.class).putExtra("type", link[0]).putExtra("link", "http://a.example/x/2"));
             Intent opened = shadowOf(home).peekNextStartedActivity();
             assertEquals(link[1], next());
             if (opened != null) assertEquals("http://a.example/x/2", opened.getDataString());
@@ -269,23 +278,26 @@ public class HomeScreenTest {
         DatumVideoObject video = model("{}", DatumVideoObject.class);
         Object[] events = {over, video, new GoToLiveStream(over), new PlayTrivia(""), model("{}", ArticlesData.class), model("{}", Datum.class)};
         String[] screens = {"MatchDetailsScreen", "CustomPlayerActivity", "LiveStreamActivity", "SplashActivity", "ArticleDetailActivity", "NewsFlipperActivity"};
-        start(SUB);
-        for (int i = 0; i < events.length; i++) {
-            post(events[i]);
-            assertEquals(screens[i], next());
-        }
-
-        start(UNSUB);
+        start();
         post(model("{'match_state':'Scheduled'}", MatchModel.class));
         assertEquals("MatchDetailsScreen", next());
         for (int i = 0; i < 4; i++) {
             post(events[i]);
             assertEquals("SubscriptionScreen", next());
         }
-        start("{'user':{'phone':'','status':0,'free_trial':1}}");
+        SubscriptionServer.freeTrial = true;
+        start();
         post(over);
         assertEquals("MatchDetailsScreen", next());
-        start(LOW);
+
+        SubscriptionServer.freeTrial = false;
+        startSubscribed();
+        for (int i = 0; i < events.length; i++) {
+            post(events[i]);
+            assertEquals(screens[i], next());
+        }
+        SubscriptionServer.lowBalance = true;
+        start();
         post(video);
         assertNull(next());
         assertTrue(dialogText().contains("balance"));
@@ -293,7 +305,7 @@ public class HomeScreenTest {
 
     @Test
     public void liveCardIsSharedAsImageWithItsLink() {
-        start(SUB);
+        startSubscribed();
         LinearLayout card = new LinearLayout(home);
         card.layout(0, 0, 200, 100);
         card.setTag(model("{'id':42,'title':'Pak vs Ind'}", MatchModel.class));
@@ -329,7 +341,7 @@ public class HomeScreenTest {
 
     @Test
     public void followSendsTheChosenAlerts() throws Exception {
-        start(SUB);
+        startSubscribed();
         try (ServerSocket server = recorder()) {
             post(new FollowModel(1, 0, 1, 0));
             expect(server, "GET /api/follow/match?msisdn=03001234567&match_start=1&match_end=0&inning_alert=1&match_highlights=0&telco=mobilink HTTP/1.1");
@@ -338,12 +350,12 @@ public class HomeScreenTest {
 
     @Test
     public void fcmTokenSentFirstThenWhenChanged() throws Exception {
-        start(UNSUB);
+        start();
         TestSupport.await(() -> ShadowLog.getLogsForTag("Xup").size() == 1);
         String token = SharedPrefs.getString(app, SharedPrefs.FCM_TOKEN_UPDATED);
 
         SharedPrefs.save(app, SharedPrefs.FCM_TOKEN_UPDATED, "");
-        start(SUB);
+        startSubscribed();
         TestSupport.await(() -> CommonUtils.getXUPUser(home) != null);
         User user = CommonUtils.getXUPUser(home);
         assertEquals(token, user.fcmToken);
@@ -358,7 +370,7 @@ public class HomeScreenTest {
 
     @Test
     public void unsubscribeFromTheSideMenu() {
-        start(SUB);
+        startSubscribed();
         tap(R.id.nav_subscription);
         assertEquals("Are you sure you want to unsubscribe the service?", dialogText());
         ok();
@@ -368,26 +380,28 @@ public class HomeScreenTest {
 
     @Test
     public void drawerNumberAndSubscriptionItemByStatus() {
-        String[] starts = {SUB, LOW, UNSUB};
-        String[] numbers = {"03001234567  ", null, null};
-        String[] items = {"Unsubscribe", "Unsubscribe", "Subscribe"};
-        for (int i = 0; i < starts.length; i++) {
-            start(starts[i]);
+        String[] numbers = {null, "03001234567  ", null};
+        String[] items = {"Subscribe", "Unsubscribe", "Unsubscribe"};
+        for (int i = 0; i < 3; i++) {
+            if (i == 1) TestSupport.subscribe("03001234567");
+            SubscriptionServer.lowBalance = i == 2;
+            start();
             home.findViewById(R.id.menuIcon).performClick();
             settle();
             TextView number = home.findViewById(R.id.subNumber);
             assertEquals(numbers[i], number.getVisibility() == View.VISIBLE ? number.getText().toString() : null);
             assertEquals(items[i], menu().findItem(R.id.nav_subscription).getTitle());
-            assertEquals(i == 0, menu().findItem(R.id.nav_faqs).isVisible());
+            assertEquals(i == 1, menu().findItem(R.id.nav_faqs).isVisible());
         }
     }
 
     @Test
     public void rateUsCounter() {
+        TestSupport.subscribe("03001234567");
         for (int[] c : new int[][]{{0, 1}, {3, 4}, {-1, -1}}) {
             CricStrings.SHOW_RATE_US_DAILOG = false;
             SharedPrefs.save(app, CricStrings.RATE_US, c[0]);
-            start(SUB);
+            start();
             assertEquals(c[1], SharedPrefs.getInt(app, CricStrings.RATE_US, 0));
             assertEquals(c[1] >= 4, CricStrings.SHOW_RATE_US_DAILOG);
         }

@@ -24,7 +24,6 @@ import com.ralrirex.cricket.Model.MatchDetails.Videos.TimeLine;
 import com.ralrirex.cricket.Model.MatchModelObjects.MatchModel;
 import com.ralrirex.cricket.Utils.CommonUtils;
 import com.ralrirex.cricket.Utils.CricStrings;
-import com.ralrirex.cricket.Utils.SharedPrefs;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -95,7 +94,7 @@ public class MatchDetailsTest {
 
     @Test
     public void notificationLinkLoadsTheMatch() {
-        SharedPrefs.save(app, SharedPrefs.PREF_KEY_APPSTART, "{\"status\":1,\"user\":{\"phone\":\"03001234567\",\"status\":1}}");
+        TestSupport.subscribe("03001234567");
         Intent notification = new Intent(app, HomeActivity.class).putExtra("type", "match")
                 .putExtra("link", "https://example.com/live/2/3rd-ODI-England-vs-Australia");
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, notification).setup().get();

@@ -25,7 +25,6 @@ import com.ralrirex.cricket.Model.EventBusModel.GoToLiveStream;
 import com.ralrirex.cricket.Model.LandingObjects.Series.SeriesModel;
 import com.ralrirex.cricket.Model.MatchModelObjects.MatchModel;
 import com.ralrirex.cricket.Utils.CricStrings;
-import com.ralrirex.cricket.Utils.SharedPrefs;
 import com.sun.net.httpserver.HttpServer;
 
 import org.greenrobot.eventbus.EventBus;
@@ -50,12 +49,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 7: series, videos, news and the players, opened as HomeActivity opens them.
+ * Issue 7: series, videos, news and the players, opened as HomeActivity opens them, for a subscriber.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PagesTest {
 
-    static final String SUB = "{\"status\":1,\"user\":{\"phone\":\"03001234567\",\"status\":1}}";
     static final String DATA = "{\"data\":[%s]}";
     static final String TAB = "{\"data\":[{\"title\":\"Tab\",\"data\":[%s]}]}";
 
@@ -66,7 +64,7 @@ public class PagesTest {
     public void setUp() {
         TestSupport.startServers();
         CricStrings.SHOW_RATE_US_DAILOG = false;
-        SharedPrefs.save(RuntimeEnvironment.getApplication(), SharedPrefs.PREF_KEY_APPSTART, SUB);
+        TestSupport.subscribe("03001234567");
     }
 
     @After

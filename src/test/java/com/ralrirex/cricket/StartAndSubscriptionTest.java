@@ -29,7 +29,6 @@ import com.ralrirex.cricket.Utils.CricStrings;
 import com.ralrirex.cricket.Utils.SharedPrefs;
 import com.ralrirex.cricket.splash.SplashActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -53,7 +52,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Start and subscription against the local billing stand-in: unpaid keeps the user out; a paid
- * answer (set here only) lets the user in.
+ * answer (set by test code only) lets the user in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartAndSubscriptionTest {
@@ -64,11 +63,6 @@ public class StartAndSubscriptionTest {
     public void setUp() {
         TestSupport.startServers();
         shadowOf(app).grantPermissions(Manifest.permission.RECEIVE_SMS, Manifest.permission.READ_SMS);
-    }
-
-    @After
-    public void tearDown() {
-        SubscriptionServer.paid = false;
     }
 
     @Test
@@ -102,7 +96,9 @@ public class StartAndSubscriptionTest {
         assertEquals("Please enter your mobile number", ShadowToast.getTextOfLatestToast());
         ((RadioGroup) screen.findViewById(R.id.radioGroup)).getChildAt(1).performClick();
         assertEquals("weekly", SharedPrefs.getString(app, SharedPrefs.PREF_SELECTED_PACKAGE));
-        sendPin(screen);
+        ((EditText) screen.findViewById(R.id.phoneNumberField)).setText("03001234567");
+        click(screen, R.id.sendPinButton);
+        TestSupport.await(() -> screen.findViewById(R.id.enterPinLayout).getVisibility() == View.VISIBLE);
         assertEquals("A PIN has been sent to 03001234567", text(screen, R.id.enterPinTV));
         ((TextView) screen.findViewById(R.id.enterPinTV)).setText("");
         click(screen, R.id.buttonResend);
@@ -120,12 +116,7 @@ public class StartAndSubscriptionTest {
 
     @Test
     public void paidSubscriptionLetsUserIn() {
-        SubscriptionServer.paid = true;
-        SubscriptionScreen screen = Robolectric.buildActivity(SubscriptionScreen.class).setup().get();
-        sendPin(screen);
-        ((EditText) screen.findViewById(R.id.pinCodeField)).setText("1234");
-        click(screen, R.id.buttonSubscribe);
-        assertEquals(HomeActivity.class.getName(), nextScreen(screen));
+        assertEquals(HomeActivity.class.getName(), TestSupport.subscribe("03001234567").getComponent().getClassName());
         AppStartModel saved = new Gson().fromJson(SharedPrefs.getString(app, SharedPrefs.PREF_KEY_APPSTART), AppStartModel.class);
         assertEquals(1, saved.getUser().getStatus());
         assertEquals("03001234567", saved.getUser().getPhone());
@@ -150,7 +141,8 @@ public class StartAndSubscriptionTest {
         assertNull(pinFrom("600159Cric", "No code 123"));
         assertNull(pinFrom("12345", "Your PIN is 4821"));
         assertNull(pinFrom("8476", "Your PIN is 4821"));
-        SharedPrefs.save(app, SharedPrefs.PREF_KEY_APPSTART, "{\"auto_read_pin_du\":1}");
+        SubscriptionServer.autoReadPinDu = true;
+        nextScreen(Robolectric.buildActivity(SplashActivity.class).setup().get());
         assertEquals("4821", pinFrom("8476", "Your PIN is 4821"));
     }
 
@@ -171,12 +163,6 @@ public class StartAndSubscriptionTest {
             return shadowOf(viva).peekNextStartedActivity() != null;
         });
         assertEquals(HomeActivity.class.getName(), nextScreen(viva));
-    }
-
-    private void sendPin(SubscriptionScreen screen) {
-        ((EditText) screen.findViewById(R.id.phoneNumberField)).setText("03001234567");
-        click(screen, R.id.sendPinButton);
-        TestSupport.await(() -> screen.findViewById(R.id.enterPinLayout).getVisibility() == View.VISIBLE);
     }
 
     /** Idles first: Butter Knife's click listeners ignore a click until the last one is done. */

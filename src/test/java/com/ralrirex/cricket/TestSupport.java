@@ -1,6 +1,11 @@
 package com.ralrirex.cricket;
 
+import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+
+import com.ralrirex.cricket.Subscription.View.SubscriptionScreen;
 
 import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
@@ -8,8 +13,10 @@ import java.util.function.BooleanSupplier;
 import butterknife.internal.DebouncingOnClickListener;
 
 import org.greenrobot.eventbus.EventBus;
+import org.robolectric.Robolectric;
 
 import localserver.LocalServers;
+import localserver.SubscriptionServer;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,11 +30,12 @@ public final class TestSupport {
     }
 
     /**
-     * Also resets what earlier tests leave in static state: Butter Knife's click debounce (a flag
-     * re-enabled by a posted task that the looper reset drops) and the default EventBus (which
-     * still holds the screens earlier tests left started).
+     * Also resets what earlier tests leave in static state: the billing stand-in's flags (unpaid),
+     * Butter Knife's click debounce (a flag re-enabled by a posted task that the looper reset
+     * drops) and the default EventBus (which still holds the screens earlier tests left started).
      */
     public static String startServers() {
+        SubscriptionServer.paid = SubscriptionServer.lowBalance = SubscriptionServer.freeTrial = SubscriptionServer.autoReadPinDu = false;
         try {
             Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
             enabled.setAccessible(true);
@@ -39,6 +47,26 @@ public final class TestSupport {
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /**
+     * Subscribes as a user does, with the billing stand-in set to paid: phone, PIN and confirm on
+     * the subscription screen, which keeps the app start it gets back and opens home. Returns the
+     * screen it opens and empties the started list (the PIN step also asks for SMS permissions).
+     */
+    public static Intent subscribe(String phone) {
+        SubscriptionServer.paid = true;
+        SubscriptionScreen screen = Robolectric.buildActivity(SubscriptionScreen.class).setup().get();
+        ((EditText) screen.findViewById(R.id.phoneNumberField)).setText(phone);
+        shadowOf(Looper.getMainLooper()).idle();
+        screen.findViewById(R.id.sendPinButton).performClick();
+        await(() -> screen.findViewById(R.id.enterPinLayout).getVisibility() == View.VISIBLE);
+        ((EditText) screen.findViewById(R.id.pinCodeField)).setText("1234");
+        screen.findViewById(R.id.buttonSubscribe).performClick();
+        await(screen::isFinishing);
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        shadowOf(screen).clearNextStartedActivities();
+        return next;
     }
 
     /**

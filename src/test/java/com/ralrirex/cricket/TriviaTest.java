@@ -61,8 +61,7 @@ public class TriviaTest {
     public void setUp() throws Exception {
         TestSupport.startServers();
         CricStrings.SHOW_RATE_US_DAILOG = false;
-        String phone = "0399" + System.nanoTime() % 1000000 + ++players;
-        SharedPrefs.save(app, SharedPrefs.PREF_KEY_APPSTART, "{'status':1,'user':{'phone':'" + phone + "','status':1}}");
+        TestSupport.subscribe("0399" + System.nanoTime() % 1000000 + ++players);
     }
 
     static <T extends Activity> T open(Activity from, Class<T> type) {
