@@ -42,7 +42,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 8: the articles list from the side menu, the article screen by object, id or link, and
+ * The articles list from the side menu, the article screen by object, id or link, and
  * the FAQ page.
  */
 @RunWith(RobolectricTestRunner.class)

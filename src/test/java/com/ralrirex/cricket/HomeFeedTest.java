@@ -57,7 +57,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The home feed (issue 6) as HomeActivity shows it, from the local content server, for a subscriber (or
+ * The home feed as HomeActivity shows it, from the local content server, for a subscriber (or
  * not), after the splash keeps the billing stand-in's app start.
  */
 @RunWith(RobolectricTestRunner.class)

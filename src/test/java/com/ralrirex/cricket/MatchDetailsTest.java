@@ -42,7 +42,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Match details (issue 9): the screen as the app opens it, its three tabs against the content
+ * Match details: the screen as the app opens it, its three tabs against the content
  * server, then the ball label and SummaryParser rules.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -49,7 +49,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 7: series, videos, news and the players, opened as HomeActivity opens them, for a subscriber.
+ * Series, videos, news and the players, opened as HomeActivity opens them, for a subscriber.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PagesTest {

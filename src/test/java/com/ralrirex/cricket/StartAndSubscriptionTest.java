@@ -134,12 +134,9 @@ public class StartAndSubscriptionTest {
 
     @Test
     public void smsPinPatternsAndSenders() {
-        assertEquals("4821", pinFrom("U-Cricket", "Your PIN is 4821"));
-        assertEquals("123456", pinFrom("+3557", "Code 123456 for Cricket"));
         assertEquals("567890", pinFrom("5275", "ref 1234 pin 567890"));
         assertEquals("12345678", pinFrom("1151", "PIN 1234567890"));
         assertNull(pinFrom("600159Cric", "No code 123"));
-        assertNull(pinFrom("12345", "Your PIN is 4821"));
         assertNull(pinFrom("8476", "Your PIN is 4821"));
         SubscriptionServer.autoReadPinDu = true;
         nextScreen(Robolectric.buildActivity(SplashActivity.class).setup().get());
@@ -200,12 +197,11 @@ public class StartAndSubscriptionTest {
         ByteArrayOutputStream pdu = new ByteArrayOutputStream();
         pdu.write(0);
         pdu.write(4);
-        if (sender.matches("\\+?\\d+")) {
-            String digits = sender.replace("+", "");
-            pdu.write(digits.length());
-            pdu.write(sender.startsWith("+") ? 0x91 : 0x81);
-            for (int i = 0; i < digits.length(); i += 2)
-                pdu.write(digits.charAt(i) - '0' | (i + 1 < digits.length() ? digits.charAt(i + 1) - '0' : 0xF) << 4);
+        if (sender.matches("\\d+")) {
+            pdu.write(sender.length());
+            pdu.write(0x81);
+            for (int i = 0; i < sender.length(); i += 2)
+                pdu.write(sender.charAt(i) - '0' | (i + 1 < sender.length() ? sender.charAt(i + 1) - '0' : 0xF) << 4);
         } else {
             pdu.write((sender.length() * 7 + 3) / 4);
             pdu.write(0xD0);

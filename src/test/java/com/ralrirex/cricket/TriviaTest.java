@@ -48,7 +48,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Trivia (issue 10) against the XUP stand-in: the rules, the trivia entry, the profile, the
+ * Trivia against the XUP stand-in: the rules, the trivia entry, the profile, the
  * player in Room and the live show. Each test plays with a number (so a player) of its own.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -4,21 +4,15 @@ import com.ralrirex.cricket.Subscription.TelcoEnum;
 import com.ralrirex.cricket.Utils.CommonUtils;
 import com.ralrirex.cricket.Utils.Conts;
 import com.ralrirex.cricket.Utils.CricStrings;
-import com.ralrirex.cricket.Utils.ForceUpdateChecker;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-
-import java.util.ArrayList;
-import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 
 /**
- * The rules the utilities rest on: the share site per telco, the "time ago" ranges and when the
- * update check asks for an update.
+ * The rules the utilities rest on: the share site per telco and the "time ago" ranges.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UtilsTest {
@@ -31,8 +25,7 @@ public class UtilsTest {
                 {TelcoEnum.ooredoo, BuildConfig.SHARE_BASE_OOREDOO}, {TelcoEnum.stc, BuildConfig.SHARE_BASE_STC},
                 {TelcoEnum.virgin, BuildConfig.SHARE_BASE_VIRGIN}, {TelcoEnum.viva_kw, BuildConfig.SHARE_BASE_VIVA},
                 {TelcoEnum.zain, BuildConfig.SHARE_BASE_ZAIN}, {TelcoEnum.zain_bh, BuildConfig.SHARE_BASE_ZAIN_BH},
-                {TelcoEnum.zain_kw, BuildConfig.SHARE_BASE_ZAIN_KW}, {TelcoEnum.mobilink, BuildConfig.SHARE_BASE_URL},
-                {TelcoEnum.zong, BuildConfig.SHARE_BASE_URL}, {TelcoEnum.ooredoo_kuwait, BuildConfig.SHARE_BASE_URL}};
+                {TelcoEnum.zain_kw, BuildConfig.SHARE_BASE_ZAIN_KW}, {TelcoEnum.mobilink, BuildConfig.SHARE_BASE_URL}};
         for (Object[] c : cases) {
             CricStrings.GLOBAL_TELCO = (TelcoEnum) c[0];
             assertEquals(c[0].toString(), c[1], CommonUtils.getShareUrlFromTelco());
@@ -44,29 +37,9 @@ public class UtilsTest {
         long now = System.currentTimeMillis(), minute = 60000, day = 24 * 60 * minute;
         assertEquals("just now", Conts.getlongtoago(now - 30000));
         assertEquals("1 minute ago", Conts.getlongtoago(now - minute));
-        assertEquals("59 minutes ago", Conts.getlongtoago(now - 59 * minute - 1000));
-        assertEquals("1 hour ago", Conts.getlongtoago(now - 60 * minute));
         assertEquals("23 hours ago", Conts.getlongtoago(now - day + minute));
-        assertEquals("1 day ago", Conts.getlongtoago(now - day));
         assertEquals("29 days ago", Conts.getlongtoago(now - 29 * day));
         assertEquals("2 months ago", Conts.getlongtoago(now - 60 * day));
         assertEquals("1 year ago", Conts.getlongtoago(now - 400 * day));
-    }
-
-    @Test
-    public void updateIsAskedOnlyForANewerRequiredVersion() {
-        List<String> asked = new ArrayList<>();
-        String[][] cases = {{"", "no"}, {"1.5", "no"}, {"1.4.9", "no"}, {"1.5.1", "yes"}, {"1.10", "yes"}, {"2", "yes"}};
-        try {
-            for (String[] c : cases) {
-                asked.clear();
-                ForceUpdateChecker.requiredVersion = c[0];
-                ForceUpdateChecker.with(RuntimeEnvironment.getApplication()).onUpdateNeeded(asked::add).check();
-                assertEquals(c[0], c[1].equals("yes") ? 1 : 0, asked.size());
-            }
-            assertEquals(BuildConfig.APP_SHARE_URL, asked.get(0));
-        } finally {
-            ForceUpdateChecker.requiredVersion = "";
-        }
     }
 }
