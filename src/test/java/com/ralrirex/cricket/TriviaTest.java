@@ -48,7 +48,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Trivia (issue 10) against the XUP stand-in: the rules, the trivia entry, the profile, the
+ * Trivia against the XUP stand-in: the rules, the trivia entry, the profile, the
  * player in Room and the live show. Each test plays with a number (so a player) of its own.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -61,8 +61,7 @@ public class TriviaTest {
     public void setUp() throws Exception {
         TestSupport.startServers();
         CricStrings.SHOW_RATE_US_DAILOG = false;
-        String phone = "0399" + System.nanoTime() % 1000000 + ++players;
-        SharedPrefs.save(app, SharedPrefs.PREF_KEY_APPSTART, "{'status':1,'user':{'phone':'" + phone + "','status':1}}");
+        TestSupport.subscribe("0399" + System.nanoTime() % 1000000 + ++players);
     }
 
     static <T extends Activity> T open(Activity from, Class<T> type) {
