@@ -79,7 +79,7 @@ public final class SubscriptionServer {
                         System.getProperty(LocalServers.PROPERTY) + "cg")});
     }
 
-    /** The carrier's id: 7 for this build's telco, another for each other telco. */
+    /** 7 for this build's telco, another id for each other telco. */
     private static int telcoId(String telco) {
         return BuildConfig.Telco.equals(telco) ? 7 : 8 + TelcoEnum.valueOf(telco).ordinal();
     }

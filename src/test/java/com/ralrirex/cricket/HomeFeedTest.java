@@ -51,6 +51,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import static com.ralrirex.cricket.PagesTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -119,6 +120,10 @@ public class HomeFeedTest {
         return shadowOf(home).getNextStartedActivity();
     }
 
+    static void opens(Class<?> screen, Intent intent) {
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+    }
+
     List<Object> items() {
         return ((HomeFragmentAdapter) feed.getAdapter()).getData();
     }
@@ -132,13 +137,13 @@ public class HomeFeedTest {
                 LandingSeriesObject.class, LandingNewsObject.class, LandingArticlesObject.class, LandingRankingsObject.class), types);
 
         View live = firstItem(0);
-        assertEquals("PAK", ((TextView) live.findViewById(R.id.team1Name)).getText().toString());
-        assertEquals("172/6", ((TextView) live.findViewById(R.id.team1ScoreWithWickets)).getText().toString());
-        assertEquals("(16.0)", ((TextView) live.findViewById(R.id.team2Overs)).getText().toString());
-        assertEquals("RRR 10.50", ((TextView) live.findViewById(R.id.tv_required_rr)).getText().toString());
-        assertEquals("Latest Videos", ((TextView) section(3).findViewById(R.id.sectionTitle)).getText().toString());
+        assertEquals("PAK", text(live, R.id.team1Name));
+        assertEquals("172/6", text(live, R.id.team1ScoreWithWickets));
+        assertEquals("(16.0)", text(live, R.id.team2Overs));
+        assertEquals("RRR 10.50", text(live, R.id.tv_required_rr));
+        assertEquals("Latest Videos", text(section(3), R.id.sectionTitle));
         assertEquals(((LandingNewsObject) items().get(5)).getData().get(0).getTitle(),
-                ((TextView) firstItem(5).findViewById(R.id.itemTitle)).getText().toString());
+                text(firstItem(5), R.id.itemTitle));
 
         // The end of the list loads page 2, which comes back short (its unknown "poll" is dropped).
         section(7);
@@ -154,30 +159,30 @@ public class HomeFeedTest {
         startFeed();
         firstItem(5).performClick();
         Intent news = next();
-        assertEquals(NewsFlipperActivity.class.getName(), news.getComponent().getClassName());
+        opens(NewsFlipperActivity.class, news);
         assertEquals(((LandingNewsObject) items().get(5)).getData().get(0).getTitle(),
                 ((Datum) news.getSerializableExtra(CricStrings.INTENT_NEWS_OBJECT)).getTitle());
 
         firstItem(4).performClick();
         Intent video = next();
-        assertEquals(CustomPlayerActivity.class.getName(), video.getComponent().getClassName());
+        opens(CustomPlayerActivity.class, video);
         assertEquals("Six over long-on in the final", ((DatumVideoObject) video.getSerializableExtra(CricStrings.INTENT_VIDEO)).getTitle());
 
         section(2).performClick();
-        assertEquals(SplashActivity.class.getName(), next().getComponent().getClassName());
+        opens(SplashActivity.class, next());
     }
 
     @Test
     public void seriesVideoTapSendsAnUnsubscribedUserToSubscribe() {
         startFeed(false);
         firstItem(4).performClick();
-        assertEquals(SubscriptionScreen.class.getName(), next().getComponent().getClassName());
+        opens(SubscriptionScreen.class, next());
     }
 
     @Test
     public void moreLinksOpenTheirPages() {
         startFeed();
-        // A home screen that the system rebuilds (rotation, restore) keeps its links.
+        // A home screen the system rebuilds (rotation, restore) keeps its links.
         controller.recreate();
         home = controller.get();
         feed = home.findViewById(R.id.homeRecyclerView);
@@ -187,7 +192,7 @@ public class HomeFeedTest {
 
         section(6).findViewById(R.id.sectionMore).performClick();
         Intent articles = next();
-        assertEquals(HomeFragmentContainerActivity.class.getName(), articles.getComponent().getClassName());
+        opens(HomeFragmentContainerActivity.class, articles);
         assertEquals(SideMenuEnum.ARTICLES, articles.getSerializableExtra("fragType"));
     }
 
@@ -198,11 +203,11 @@ public class HomeFeedTest {
         View card = firstItem(0);
         card.performClick();
         Intent match = next();
-        assertEquals(MatchDetailsScreen.class.getName(), match.getComponent().getClassName());
+        opens(MatchDetailsScreen.class, match);
 
         card.findViewById(R.id.liveStreamView).performClick();
         Intent stream = next();
-        assertEquals(LiveStreamActivity.class.getName(), stream.getComponent().getClassName());
+        opens(LiveStreamActivity.class, stream);
         assertEquals(1, ((MatchModel) stream.getSerializableExtra(CricStrings.LIVE_MATCH_FOR_STREAM)).getId());
 
         card.findViewById(R.id.img_follow).performClick();

@@ -81,7 +81,6 @@ public class HomeScreenTest {
     public void tearDown() {
         if (ctl != null) ctl.pause().stop().destroy();
         ForceUpdateChecker.requiredVersion = "";
-        TestSupport.startServers();
     }
 
     void start(Intent intent) {

@@ -122,10 +122,10 @@ public class MatchDetailsTest {
         TestSupport.await(() -> text(screen, R.id.match_number).equals("Final, Pakistan vs India"));
     }
 
-    /**
-     * Match 1's scorecard and first ball-by-ball page from a test server that fails (500) until
-     * its total is set; then it answers, and stopped, it drops the connection.
-     */
+    static String snack(Activity a) {
+        return a.findViewById(R.id.snackbar_text) == null ? null : text(a, R.id.snackbar_text);
+    }
+
     @Test
     public void failedCallsOfferRetryOnBallByBallAndScorecard() throws Exception {
         MatchModel match = match(1);
@@ -136,28 +136,27 @@ public class MatchDetailsTest {
         MatchDetailsScreen screen = open(match);
         ViewPager pager = screen.findViewById(R.id.matchPager);
         pager.setCurrentItem(2);
-        TestSupport.await(() -> screen.findViewById(R.id.snackbar_text) != null
-                && text(screen, R.id.snackbar_text).equals(CricStrings.SOME_THING_WENT_WRONG));
+        View list = screen.findViewById(R.id.list_parent);
+        RecyclerView balls = screen.findViewById(R.id.recyclerView);
+        TestSupport.await(() -> CricStrings.SOME_THING_WENT_WRONG.equals(snack(screen)));
         PagesTest.total = 0;
         screen.findViewById(R.id.snackbar_action).performClick();
-        RecyclerView balls = screen.findViewById(R.id.recyclerView);
         TestSupport.await(() -> balls.getAdapter() != null && balls.getAdapter().getItemCount() == 10);
 
         PagesTest.total = -1;
         pager.setCurrentItem(1);
-        TestSupport.await(() -> screen.findViewById(R.id.list_parent).getVisibility() == View.GONE
-                && screen.findViewById(R.id.snackbar_text) != null && text(screen, R.id.snackbar_text).equals(CricStrings.NO_INTERNET));
+        TestSupport.await(() -> list.getVisibility() == View.GONE && CricStrings.NO_INTERNET.equals(snack(screen)));
         PagesTest.total = 0;
         screen.findViewById(R.id.snackbar_action).performClick();
-        TestSupport.await(() -> screen.findViewById(R.id.list_parent).getVisibility() == View.VISIBLE
+        TestSupport.await(() -> list.getVisibility() == View.VISIBLE
                 && ((ExpandableListView) screen.findViewById(R.id.expandable_list_view)).getExpandableListAdapter() != null);
 
         pager.setCurrentItem(2);
+        // Stopped, the server drops the connection.
         PagesTest.server.stop(0);
         PagesTest.server = null;
         balls.scrollToPosition(9);
-        TestSupport.await(() -> screen.findViewById(R.id.snackbar_text) != null
-                && text(screen, R.id.snackbar_text).equals(CricStrings.SOME_THING_WENT_WRONG));
+        TestSupport.await(() -> CricStrings.SOME_THING_WENT_WRONG.equals(snack(screen)));
         assertEquals(View.GONE, screen.findViewById(R.id.progressBar).getVisibility());
     }
 

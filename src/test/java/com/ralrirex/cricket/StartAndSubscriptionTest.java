@@ -156,7 +156,7 @@ public class StartAndSubscriptionTest {
         WebView web = viva.findViewById(R.id.signUpView);
         assertEquals(System.getProperty(LocalServers.PROPERTY) + "cg", shadowOf(web).getLastLoadedUrl());
         JsHandler js = (JsHandler) shadowOf(web).getJavascriptInterface("Android");
-        // Unpaid, the loader stays up until back cancels it.
+        // Unpaid, back cancels the loader.
         js.getSubsribtionStatus("1", "96551234567");
         Dialog loader = ShadowDialog.getLatestDialog();
         TestSupport.await(loader::isShowing);

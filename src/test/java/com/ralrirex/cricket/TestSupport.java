@@ -30,9 +30,8 @@ public final class TestSupport {
     }
 
     /**
-     * Also resets what earlier tests leave in static state: the billing stand-in's flags (unpaid),
-     * Butter Knife's click debounce (a flag re-enabled by a posted task that the looper reset
-     * drops) and the default EventBus (which still holds the screens earlier tests left started).
+     * Also resets the static state earlier tests leave: the billing stand-in's flags, Butter Knife's
+     * click debounce (re-enabled by a task the looper reset drops) and the default EventBus.
      */
     public static String startServers() {
         SubscriptionServer.paid = SubscriptionServer.lowBalance = SubscriptionServer.freeTrial = SubscriptionServer.autoReadPinDu = false;
@@ -50,9 +49,8 @@ public final class TestSupport {
     }
 
     /**
-     * Subscribes as a user does, with the billing stand-in set to paid: phone, PIN and confirm on
-     * the subscription screen, which keeps the app start it gets back and opens home. Returns the
-     * screen it opens and empties the started list (the PIN step also asks for SMS permissions).
+     * Subscribes as a user does, the billing stand-in set to paid: phone, PIN and confirm. Returns
+     * the screen it opens, and empties the started list (the PIN step asks for SMS permissions).
      */
     public static Intent subscribe(String phone) {
         SubscriptionServer.paid = true;
@@ -69,10 +67,7 @@ public final class TestSupport {
         return next;
     }
 
-    /**
-     * Idles the main looper until the condition holds; fails after thirty seconds, a bound only a
-     * failure reaches (the first HTTP round trip loads many classes, slow on a slow machine).
-     */
+    /** Idles the main looper until the condition holds; fails after thirty seconds (slow machines). */
     public static void await(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 30000;
         while (true) {

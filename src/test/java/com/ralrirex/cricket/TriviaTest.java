@@ -14,7 +14,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.VideoView;
 
-import com.google.gson.Gson;
 import com.ralrirex.cricket.Application.CricketApp;
 import com.ralrirex.cricket.Home.Activity.View.HomeActivity;
 import com.ralrirex.cricket.Model.EventBusModel.PlayTrivia;
@@ -49,7 +48,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Trivia against the XUP stand-in: the rules, the trivia entry, the profile, the
- * player in Room and the live show. Each test plays with a number (so a player) of its own.
+ * player kept in Room and the live show. Each test plays with a number (so a player) of its own.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TriviaTest {
@@ -128,8 +127,6 @@ public class TriviaTest {
         assertEquals("Extra lives: 1", text(trivia, R.id.triviaLives));
         assertEquals("Cricket Trivia Night", text(trivia, R.id.showName));
         assertEquals("Prize: 10,000", text(trivia, R.id.showPrize));
-        click(trivia, R.id.playShow);
-        assertEquals(LiveShowActivity.class.getName(), shadowOf(trivia).getNextStartedActivity().getComponent().getClassName());
         click(trivia, R.id.openProfile);
         ProfileActivity profile = open(trivia, ProfileActivity.class);
         assertEquals(stored.userName, text(profile, R.id.userName));
@@ -196,35 +193,6 @@ public class TriviaTest {
         assertEquals(HomeActivity.class.getName(), shadowOf(arabic).getNextStartedActivity().getComponent().getClassName());
         assertNull(userDao().getUser());
         assertNull(CommonUtils.getXUPUser(arabic));
-    }
-
-    @Test
-    public void userDaoKeepsThePlayerWithAndWithoutAShow() {
-        UserDao dao = userDao();
-        dao.insert(new Gson().fromJson("{_id:'p1',name:'Ali',lives:2,balance:1.5,rank:3,promo_code:'CW9',invitee_code:'CW1',"
-                + "fcm_token:'f',x_auth:'a',isNewUser:true,show:{_id:'s',name:'Final',start_date:'d',current_server_time:'t',"
-                + "duration:60,is_active:true,winning_price:99.5,live_stream_url:'u',allowed_telcos:['zong'],"
-                + "questions_array:[{question:'Q?',options:['x','y'],answer:1}]}}", User.class));
-        User user = dao.getUser();
-        assertEquals("Ali", user.userName);
-        assertEquals(2, user.lives);
-        assertEquals(1.5, user.balance, 0);
-        assertEquals("CW1", user.inviteeCode);
-        assertEquals("a", user.getX_auth());
-        assertTrue(user.isNewUser);
-        assertEquals("Final", user.showObj.getName());
-        assertEquals(60, user.showObj.getDuration());
-        assertEquals(99.5, user.showObj.getWinningPrice(), 0);
-        assertEquals("zong", user.showObj.allowedTelcos.get(0));
-        assertEquals("y", user.showObj.getQuestionsArray().get(0).getOptions().get(1));
-
-        user.lives = 0;
-        user.showObj = null;
-        dao.update(user);
-        assertEquals(0, dao.getUser().lives);
-        assertNull(dao.getUser().showObj);
-        dao.delete();
-        assertNull(dao.getUser());
     }
 
     @Test

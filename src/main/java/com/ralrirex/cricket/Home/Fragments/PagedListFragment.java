@@ -117,7 +117,7 @@ public abstract class PagedListFragment<B, T> extends Fragment {
         });
     }
 
-    /** The message shows over an empty list only; after loaded rows, the next scroll asks for the page again. */
+    /** After loaded rows, a toast, and the next scroll asks again; before them, the message. */
     void failed(int text) {
         moreData = !rows.isEmpty();
         if (moreData)

@@ -48,9 +48,7 @@ public class HomeViewPagerAdapter extends FragmentPagerAdapter {
         return null;
     }
 
-    /**
-     * A page that the fragment manager restores skips getItem, so page 0 gets its callbacks here.
-     */
+    /** A page the fragment manager restores skips getItem: page 0 gets its callbacks here. */
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
         Object item = super.instantiateItem(container, position);
