@@ -93,7 +93,7 @@ public class ArticlesTest {
         first.findViewById(R.id.img_main).performClick();
         ArticleDetailActivity screen = article(shadowOf(app).getNextStartedActivity());
         assertEquals("By Ali Raza", text(root(screen), R.id.articleBy));
-        assertTrue(shadowOf((WebView) screen.findViewById(R.id.descriptionWV)).getLastLoadData().data.contains("first six overs"));
+        assertTrue(shadowOf((WebView) screen.findViewById(R.id.descriptionWV)).getLastLoadDataWithBaseURL().data.contains("first six overs"));
     }
 
     @Test
@@ -135,9 +135,9 @@ public class ArticlesTest {
         serve(-1, "{}");
         View failed = articles();
         TestSupport.await(() -> find(failed, "Retry") != null);
-        serve(3, DATA);
+        serve(3, DATA.replace("[", "[{\"id\":4,\"title\":\"Undated\",\"by\":\"Ed\"},"));
         find(failed, "Retry").performClick();
-        row(failed, R.id.rv_data, 0);
+        assertEquals("By Ed", text(row(failed, R.id.rv_data, 0), R.id.tv_date));
     }
 
     @Test
@@ -145,6 +145,16 @@ public class ArticlesTest {
         List<String> asked = serve(13, DATA);
         View screen = articles();
         RecyclerView list = screen.findViewById(R.id.rv_data);
+        row(screen, R.id.rv_data, 0);
+        // Offline, the next page is asked again on a later scroll.
+        ConnectivityManager manager = app.getSystemService(ConnectivityManager.class);
+        NetworkInfo online = manager.getActiveNetworkInfo();
+        shadowOf(manager).setActiveNetworkInfo(null);
+        list.scrollToPosition(9);
+        TestSupport.await(() -> find(screen, CricStrings.NO_INTERNET) != null);
+        assertEquals(View.INVISIBLE, screen.findViewById(R.id.progressBar).getVisibility());
+        shadowOf(manager).setActiveNetworkInfo(online);
+        list.scrollToPosition(0);
         row(screen, R.id.rv_data, 0);
         list.scrollToPosition(9);
         TestSupport.await(() -> list.getAdapter().getItemCount() == 13);

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,6 +15,8 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.ralrirex.cricket.Application.CricketApp;
 import com.ralrirex.cricket.CustomParser.SummaryParser;
@@ -22,22 +25,28 @@ import com.ralrirex.cricket.MatchDetails.Fragments.BallByBallPackage.View.BallBy
 import com.ralrirex.cricket.MatchDetails.View.MatchDetailsScreen;
 import com.ralrirex.cricket.Model.MatchDetails.Videos.TimeLine;
 import com.ralrirex.cricket.Model.MatchModelObjects.MatchModel;
+import com.ralrirex.cricket.Model.PusherUpdate;
 import com.ralrirex.cricket.Utils.CommonUtils;
 import com.ralrirex.cricket.Utils.CricStrings;
 
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.LinkedHashMap;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -60,16 +69,27 @@ public class MatchDetailsTest {
         return ((CricketApp) app).providePerRetrofit().getScorecardData(id, CricStrings.GLOBAL_TELCO).execute().body();
     }
 
-    /** Match 1 as an earlier answer had it, under a shorter title. */
-    MatchModel stale() throws Exception {
-        return gson.fromJson(gson.toJson(match(1)).replace("Final, Pakistan vs India", "Final"), MatchModel.class);
+    @After
+    public void tearDown() {
+        if (PagesTest.server != null) PagesTest.server.stop(0);
+        PagesTest.server = null;
     }
+
+    /** Match 1 as an earlier answer had it: its first innings only, under a shorter title. */
+    MatchModel stale() throws Exception {
+        JsonObject match = gson.toJsonTree(match(1)).getAsJsonObject();
+        match.getAsJsonArray("innings").remove(1);
+        return gson.fromJson(gson.toJson(match).replace("Final, Pakistan vs India", "Final"), MatchModel.class);
+    }
+
+    ActivityController<MatchDetailsScreen> controller;
 
     /** Opens the screen as HomeActivity's match route does, through CommonUtils. */
     MatchDetailsScreen open(MatchModel match) {
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
         CommonUtils.toMatchDetailActivity(from, match, false);
-        return Robolectric.buildActivity(MatchDetailsScreen.class, shadowOf(from).getNextStartedActivity()).setup().get();
+        controller = Robolectric.buildActivity(MatchDetailsScreen.class, shadowOf(from).getNextStartedActivity()).setup();
+        return controller.get();
     }
 
     static String text(Activity a, int id) {
@@ -113,13 +133,17 @@ public class MatchDetailsTest {
         assertEquals(2, innings.getExpandableListAdapter().getGroupCount());
         assertTrue(innings.isGroupExpanded(1));
         assertEquals("PAK opted to bat", text(screen, R.id.toss_info));
-        assertEquals("India need 42 runs in 24 balls", text(screen, R.id.match_score_needed));
+        assertEquals(View.GONE, screen.findViewById(R.id.match_score_needed).getVisibility());
         assertEquals("172/6 (20.0)", text(screen, R.id.cardTeam1Score));
         innings.performItemClick(innings.getChildAt(0), 0, 0);
         assertTrue(innings.isGroupExpanded(0));
         assertEquals("Final", text(screen, R.id.match_number));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
         TestSupport.await(() -> text(screen, R.id.match_number).equals("Final, Pakistan vs India"));
+        assertTrue(screen.findViewById(R.id.match_score_needed).isShown());
+        assertEquals("India need 42 runs in 24 balls", text(screen, R.id.match_score_needed));
+        controller.pause().stop().destroy();
+        assertFalse(EventBus.getDefault().hasSubscriberForEvent(PusherUpdate.class));
     }
 
     static String snack(Activity a) {
@@ -161,6 +185,42 @@ public class MatchDetailsTest {
     }
 
     @Test
+    public void ballByBallRefreshEndsTheShimmerAndTheSpinner() throws Exception {
+        MatchModel match = match(1);
+        JsonElement timelines = gson.toJsonTree(((CricketApp) app).providePerRetrofit()
+                .fetchBallByBallData(1, 21, CricStrings.GLOBAL_TELCO).execute().body().getTimeLines());
+        JsonObject answer = gson.toJsonTree(match).getAsJsonObject();
+        answer.add("timelines", new JsonArray());
+        PagesTest.serve(0, answer.toString());
+        MatchDetailsScreen screen = open(match);
+        ((ViewPager) screen.findViewById(R.id.matchPager)).setCurrentItem(2);
+        RecyclerView balls = screen.findViewById(R.id.recyclerView);
+        TestSupport.await(() -> balls.getAdapter() != null);
+        View shimmer = screen.findViewById(R.id.ballShimmer);
+        assertEquals(View.VISIBLE, shimmer.getVisibility());
+        answer.add("timelines", timelines);
+        PagesTest.serve(0, answer.toString());
+        View parent = balls;
+        while (!(parent instanceof SwipeRefreshLayout)) parent = (View) parent.getParent();
+        SwipeRefreshLayout swipe = (SwipeRefreshLayout) parent;
+        pull(swipe);
+        TestSupport.await(() -> balls.getAdapter().getItemCount() == 10 && !swipe.isRefreshing());
+        assertEquals(View.INVISIBLE, shimmer.getVisibility());
+        PagesTest.total = -1;
+        pull(swipe);
+        TestSupport.await(() -> CricStrings.SOME_THING_WENT_WRONG.equals(snack(screen)));
+        assertFalse(swipe.isRefreshing());
+    }
+
+    /** A pull to refresh: the spinner shows and the layout's listener is called. */
+    static void pull(SwipeRefreshLayout swipe) throws Exception {
+        swipe.setRefreshing(true);
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+    }
+
+    @Test
     public void ballByBallShowsTheTimelineTheChartCardAndOlderPages() throws Exception {
         MatchDetailsScreen screen = open(stale());
         ((ViewPager) screen.findViewById(R.id.matchPager)).setCurrentItem(2);
@@ -197,12 +257,13 @@ public class MatchDetailsTest {
     @Test
     public void summaryParserKeepsItsOrderAndDropsEmptyOrScheduledSections() throws Exception {
         SummaryParser parser = new SummaryParser(app);
-        LinkedHashMap<String, Object> kept = parser.parseSummaryObject(("{'articles':[{'id':1}],'tweet':{'tweet_id':'9'},"
+        LinkedHashMap<String, Object> kept = parser.parseSummaryObject(("{'match':{'id':1,'match_state':'Scheduled'},'timeline_videos':{'timelines':[]},"
+                + "'overs':[],'videos':{},'tweet':null,'articles':[{'id':1}]}").replace('\'', '"'));
+        assertEquals(Arrays.asList("articles"), new ArrayList<>(kept.keySet()));
+        // The same parser again: the order holds.
+        kept = parser.parseSummaryObject(("{'articles':[{'id':1}],'tweet':{'tweet_id':'9'},"
                 + "'videos':{'timelines':[{'id':1}]},'overs':[{'over_number':1},{'over_number':2}],"
                 + "'timeline_videos':{'timelines':[{'id':2}]},'match':{'id':1,'match_state':'Started'}}").replace('\'', '"'));
         assertEquals(Arrays.asList("match", "timeline_videos", "overs", "videos", "tweet", "articles"), new ArrayList<>(kept.keySet()));
-        kept = parser.parseSummaryObject(("{'match':{'id':1,'match_state':'Scheduled'},'timeline_videos':{'timelines':[]},"
-                + "'overs':[],'videos':{},'tweet':null,'articles':[]}").replace('\'', '"'));
-        assertTrue(kept.isEmpty());
     }
 }

@@ -50,6 +50,7 @@ import localserver.SubscriptionServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -156,14 +157,18 @@ public class StartAndSubscriptionTest {
         WebView web = viva.findViewById(R.id.signUpView);
         assertEquals(System.getProperty(LocalServers.PROPERTY) + "cg", shadowOf(web).getLastLoadedUrl());
         JsHandler js = (JsHandler) shadowOf(web).getJavascriptInterface("Android");
-        // Unpaid, back cancels the loader.
+        // Unpaid, the loader goes and the user is told.
         js.getSubsribtionStatus("1", "96551234567");
         Dialog loader = ShadowDialog.getLatestDialog();
-        TestSupport.await(loader::isShowing);
-        loader.onBackPressed();
+        assertTrue(loader.isShowing());
+        TestSupport.await(() -> CricStrings.SOME_THING_WENT_WRONG.equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(loader.isShowing());
+        // Paid, back cancels the loader while the app start is awaited.
         SubscriptionServer.paid = true;
         js.getSubsribtionStatus("1", "96551234567");
+        loader = ShadowDialog.getLatestDialog();
+        loader.onBackPressed();
+        assertFalse(loader.isShowing());
         TestSupport.await(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
             return shadowOf(viva).peekNextStartedActivity() != null;

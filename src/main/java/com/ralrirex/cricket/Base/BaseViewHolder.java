@@ -8,7 +8,7 @@ import android.view.View;
  */
 public abstract class BaseViewHolder<D> extends RecyclerView.ViewHolder {
 
-    private D data;
+    protected D data;
 
     public BaseViewHolder(View view) {
         super(view);

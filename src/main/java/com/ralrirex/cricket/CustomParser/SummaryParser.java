@@ -49,10 +49,11 @@ public class SummaryParser {
     }
 
     public LinkedHashMap<String, Object> parseSummaryObject(String response) throws JSONException {
-        // Seeding every key with "" fixes the output order as match, timeline, overs, videos,
-        // tweet, articles, whatever the JSON key order, because re-putting a key keeps its
-        // position. It also resets values left from a previous call. "" means empty and is removed
+        // Clearing drops the keys a previous call kept, and seeding every key with "" then fixes
+        // the output order as match, timeline, overs, videos, tweet, articles, whatever the JSON
+        // key order, because re-putting a key keeps its position. "" means empty and is removed
         // at the end.
+        landingMap.clear();
         landingMap.put(TYPE_LIVE_MATCH,"");
         landingMap.put(TYPE_TIMELINE,"");
         landingMap.put(TYPE_OVERS,"");
@@ -99,7 +100,8 @@ public class SummaryParser {
                       Collections.reverse(overs);
                       // An empty overs list becomes "" so the section is removed.
                       landingMap.put(TYPE_OVERS,overs.size()==0? "":overs);
-                      if(landingMap.get(TYPE_LIVE_MATCH) instanceof  MatchModel && ((MatchModel)landingMap.get(TYPE_LIVE_MATCH)).getMatch_state()==MatchStateEnum.Scheduled)
+                      // A scheduled match is stored as "", so its state is read from the JSON.
+                      if(homeObj.opt(TYPE_LIVE_MATCH) instanceof JSONObject && new Gson().fromJson(homeObj.get(TYPE_LIVE_MATCH).toString(),MatchModel.class).getMatch_state()==MatchStateEnum.Scheduled)
                       {
                           landingMap.put(TYPE_OVERS,"");
                       }

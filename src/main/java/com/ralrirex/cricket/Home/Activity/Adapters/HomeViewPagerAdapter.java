@@ -81,14 +81,14 @@ public class HomeViewPagerAdapter extends FragmentPagerAdapter {
                 break;
 
             case 2:
-                tabtitle = "Upcoming";
+                tabtitle = "Videos";
                 break;
             case 3:
                 tabtitle = "News";
                 break;
 
             case 4:
-                tabtitle = "Videos";
+                tabtitle = "More";
                 break;
 
         }

@@ -217,6 +217,10 @@ public class HomePresenterClass implements HomeContractor.HomePresenterContract,
         CricketApp dcApp = (CricketApp) context.getApplicationContext();
         RetrofitApi xuptriviaApi = dcApp.provideXupRetrofit();
         com.ralrirex.cricket.Xuptrivia.datamodels.User xupTriviaUser = CommonUtils.getXUPUser((Activity) context);
+        // Without a stored XUP user there is no id or auth value to send.
+        if (xupTriviaUser == null) {
+            return;
+        }
         xuptriviaApi.getUSer(xupTriviaUser.getId(), xupTriviaUser.getX_auth()).enqueue(new Callback<UserObj>() {
             @Override
             public void onResponse(Call<UserObj> call, Response<UserObj> response) {

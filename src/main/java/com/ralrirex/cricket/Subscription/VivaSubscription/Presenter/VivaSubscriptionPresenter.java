@@ -2,6 +2,7 @@ package com.ralrirex.cricket.Subscription.VivaSubscription.Presenter;
 
 import android.app.Activity;
 import android.os.Handler;
+import android.widget.Toast;
 
 import com.google.gson.Gson;
 import com.ralrirex.cricket.Application.CricketApp;
@@ -43,7 +44,7 @@ public class VivaSubscriptionPresenter implements VivaSubscriptionContratcor.Viv
                 if (response.isSuccessful()) {
                     final VivaSubscriptionModel responseModel = response.body();
                     // Only status_code 1 triggers the UTM log and the app-start refresh. Any other
-                    // code does neither.
+                    // code ends the attempt.
                     if (responseModel.getStatus_code() == 1) {
                         hitUtmApi();
                         final String _udid = udid;
@@ -54,13 +55,17 @@ public class VivaSubscriptionPresenter implements VivaSubscriptionContratcor.Viv
                                 doGetAppStart(_udid);
                             }
                         }, TIME_OUT);
+                    } else {
+                        onFailed();
                     }
+                } else {
+                    onFailed();
                 }
             }
 
             @Override
             public void onFailure(Call<VivaSubscriptionModel> call, Throwable t) {
-
+                onFailed();
             }
         });
     }
@@ -74,14 +79,27 @@ public class VivaSubscriptionPresenter implements VivaSubscriptionContratcor.Viv
                     // for storage.
                     if (response.body().getStatus() == 1) {
                         viewContract.saveAppStartToPrefs(new Gson().toJson(response.body()));
+                    } else {
+                        onFailed();
                     }
+                } else {
+                    onFailed();
                 }
             }
 
             @Override
             public void onFailure(Call<AppStartModel> call, Throwable t) {
+                onFailed();
             }
         });
+    }
+
+    /**
+     * Ends a call that did not go through: the loader goes and the user is told.
+     */
+    private void onFailed() {
+        viewContract.hideProgressLoader();
+        Toast.makeText(context, CricStrings.SOME_THING_WENT_WRONG, Toast.LENGTH_LONG).show();
     }
 
     /**

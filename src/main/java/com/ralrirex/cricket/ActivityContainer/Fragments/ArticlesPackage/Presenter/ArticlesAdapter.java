@@ -60,8 +60,8 @@ public class ArticlesAdapter extends RecyclerView.Adapter<ArticlesAdapter.Viewho
         holder.tv_title.setText(data.getTitle());
         holder.articleText.setText((data.getBody()==null||data.getBody().equalsIgnoreCase(""))?"":
                 Html.fromHtml(data.getBody()));
-        String posted_time = Conts.getlongtoago(stringToLong(data.getCreated_at()));
-        holder.tv_date.setText("By " + data.getBy() + " | " + posted_time);
+        long created = stringToLong(data.getCreated_at());
+        holder.tv_date.setText("By " + data.getBy() + (created == -1 ? "" : " | " + Conts.getlongtoago(created)));
         initListners(holder, data);
     }
 
@@ -111,10 +111,12 @@ public class ArticlesAdapter extends RecyclerView.Adapter<ArticlesAdapter.Viewho
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss ZZZ");
         Date apiDate = null;
         try {
-            apiDate = dateFormat .parse(date);
+            if (date != null)
+                apiDate = dateFormat .parse(date);
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        return apiDate.getTime();
+        // A missing or unreadable date gives -1, and the row shows no time.
+        return apiDate == null ? -1 : apiDate.getTime();
     }
 }

@@ -110,7 +110,7 @@ public class ArticleDetailActivity extends AppCompatActivity implements ArticleD
         ((CricketApp)getApplication()).provideGlide(R.drawable.placeholder_16_9, R.drawable.placeholder_16_9)
                 .load(articlesData.getFull_image()).into(image);
         descriptionWV.getSettings().setJavaScriptEnabled(true);
-        descriptionWV.loadData(articlesData.getBody(), "text/html; charset=utf-8", "UTF-8");
+        descriptionWV.loadDataWithBaseURL(null, articlesData.getBody(), "text/html; charset=utf-8", "UTF-8", null);
         descriptionWV.getSettings().setRenderPriority(WebSettings.RenderPriority.HIGH);
         descriptionWV.setLayerType(View.LAYER_TYPE_NONE, null);
         sendVideoAnalytics(articlesData);

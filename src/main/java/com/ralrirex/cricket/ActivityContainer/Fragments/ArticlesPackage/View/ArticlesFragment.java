@@ -83,6 +83,9 @@ public class ArticlesFragment extends Fragment implements ArticlesContractor.Art
             presenter.fetchArticlesData(getContext());
         else {
             stopShimmerAnimation();
+            // A page asked on scroll is asked again on a later scroll.
+            progressBar.setVisibility(View.INVISIBLE);
+            moreData = rvData.getAdapter() != null;
             showNoInternetSnack();
         }
     }
@@ -105,7 +108,7 @@ public class ArticlesFragment extends Fragment implements ArticlesContractor.Art
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
-        isViewVisible = isVisibleToUser;
+        super.setUserVisibleHint(isVisibleToUser);
     }
 
     @Override

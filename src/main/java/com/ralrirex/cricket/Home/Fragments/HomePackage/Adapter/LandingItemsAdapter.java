@@ -60,7 +60,6 @@ public class LandingItemsAdapter<D> extends RecyclerView.Adapter<LandingItemsAda
 
         ImageView image;
         TextView title;
-        D item;
         LandingItemsAdapter<D> adapter;
 
         ItemHolder(View view, LandingItemsAdapter<D> adapter) {
@@ -73,12 +72,12 @@ public class LandingItemsAdapter<D> extends RecyclerView.Adapter<LandingItemsAda
         public void initHolder(View view) {
             image = view.findViewById(R.id.itemImage);
             title = view.findViewById(R.id.itemTitle);
-            view.setOnClickListener(v -> adapter.onClick.onItemClick(item));
+            view.setOnClickListener(v -> adapter.onClick.onItemClick(getData()));
         }
 
         @Override
         public void loadData(D data) {
-            item = data;
+            this.data = data;
             title.setText(adapter.title.of(data));
             String url = adapter.image.of(data);
             image.setVisibility(url == null ? View.GONE : View.VISIBLE);

@@ -60,6 +60,6 @@ public class NewsFlipperActivity extends AppCompatActivity {
         ((TextView) findViewById(R.id.articleBy)).setText(news.getCreated_at());
         ((CricketApp) getApplication()).provideGlide(R.drawable.placeholder_16_9, R.drawable.placeholder_16_9)
                 .load(news.getImage()).into((ImageView) findViewById(R.id.image));
-        ((WebView) findViewById(R.id.descriptionWV)).loadData(news.getDescription(), "text/html; charset=utf-8", "UTF-8");
+        ((WebView) findViewById(R.id.descriptionWV)).loadDataWithBaseURL(null, news.getDescription(), "text/html; charset=utf-8", "UTF-8", null);
     }
 }

@@ -193,6 +193,10 @@ public class BallByBallFragment extends Fragment implements BallByBallContractor
     @Override
     public void setMoreData(Boolean moreData) {
         swipeRefreshLayout.setRefreshing(false);
+        // A refresh that brings entries ends the shimmer an empty first page left running.
+        if (moreData) {
+            stopShimmer();
+        }
         this.moreData = moreData ;
         progressBar.setVisibility(View.GONE);
     }
@@ -233,6 +237,7 @@ public class BallByBallFragment extends Fragment implements BallByBallContractor
     }
     
     private void showSnack() { 
+        swipeRefreshLayout.setRefreshing(false);
         stopShimmer();
         try {
             final Snackbar snackbar =

@@ -120,6 +120,13 @@ public class ScorecardFragment extends Fragment implements ScorecardContractor.S
         return view;
     }
 
+    /** The view goes, so live updates stop reaching it; initiFragment registers again. */
+    @Override
+    public void onDestroyView() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroyView();
+    }
+
     /**
      * Order matters here. Views must be bound before anything touches them, and the presenter must
      * exist before setUserVisibleHint can fetch.
@@ -194,6 +201,7 @@ public class ScorecardFragment extends Fragment implements ScorecardContractor.S
         }
         // The score line is hidden while fewer than two innings exist.
         if (liveMatchModel.getInnings().size() > 1) {
+            scoreNeeded.setVisibility(View.VISIBLE);
             // The live status is shown while the match is not over and a status exists. Otherwise
             // the final result is shown.
             if (!liveMatchModel.getMatch_state().equals(MatchStateEnum.Over) && liveMatchModel.getMatchStatus() != null) {
