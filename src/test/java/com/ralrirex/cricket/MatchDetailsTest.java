@@ -71,8 +71,7 @@ public class MatchDetailsTest {
 
     @After
     public void tearDown() {
-        if (PagesTest.server != null) PagesTest.server.stop(0);
-        PagesTest.server = null;
+        new PagesTest().tearDown();
     }
 
     /** Match 1 as an earlier answer had it: its first innings only, under a shorter title. */
