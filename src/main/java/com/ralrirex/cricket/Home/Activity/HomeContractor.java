@@ -16,7 +16,7 @@ public interface HomeContractor {
     interface HomeViewContract {
         void setHomePagerAdapter(HomeViewPagerAdapter pagerAdapter);
 
-        void setUpBottomTabs(final ViewPager viewPager, int tabSize, int activeTab);
+        void setUpBottomTabs(final ViewPager viewPager, int layoutRes, int tabCount);
 
         void updateSideMenuIconState(int position);
 
@@ -28,7 +28,7 @@ public interface HomeContractor {
 
         void setXupUser(User xupUser);
 
-        void createTabIcons(int pos);
+        void createTabIcons(int tabCount);
     }
 
     /**
@@ -46,12 +46,12 @@ public interface HomeContractor {
 
         void onTabUnSelection(TabLayout.Tab tab);
 
-        void sendTokenForFirstTime_XUP(String s, Context c);
+        void sendTokenForFirstTime_XUP(String token, Context context);
 
         void updateXupTriviaUser(String token, Context context);
 
         void getXupUser(Context context);
 
-        void sendTokenOfAlreadySubscribedUser_XUP(String s, Context c, AppStartModel trivia);
+        void sendTokenOfAlreadySubscribedUser_XUP(String token, Context context, AppStartModel appStart);
     }
 }

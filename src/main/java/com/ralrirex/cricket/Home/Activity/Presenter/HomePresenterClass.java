@@ -310,17 +310,17 @@ public class HomePresenterClass implements HomeContractor.HomePresenterContract,
                     // another telco, falls through to the KSA request.
                     if(BuildConfig.IN_PAK && CricStrings.GLOBAL_TELCO.equals(TelcoEnum.mobilink))
                     {
-                        doGetAppUnSubscribe((((BaseActivity) activity)).getAppStart().getUser().getPhone());
+                        doGetAppUnSubscribe(((BaseActivity) activity).getAppStart().getUser().getPhone());
 
                     }
 
                     else if(BuildConfig.IN_PAK && CricStrings.GLOBAL_TELCO.equals(TelcoEnum.zong))
                     {
-                        doGetAppUnSubscribeZong((((BaseActivity) activity)).getAppStart().getUser().getPhone());
+                        doGetAppUnSubscribeZong(((BaseActivity) activity).getAppStart().getUser().getPhone());
                     }
                     else if(BuildConfig.IN_PAK && CricStrings.GLOBAL_TELCO.equals(TelcoEnum.ufone))
                     {
-                        doGetAppUnSubscribeUfone((((BaseActivity) activity)).getAppStart().getUser().getPhone());
+                        doGetAppUnSubscribeUfone(((BaseActivity) activity).getAppStart().getUser().getPhone());
                     }
                     else
                     {
@@ -328,7 +328,7 @@ public class HomePresenterClass implements HomeContractor.HomePresenterContract,
                         // The field is reloaded from the activity so that the phone, service id
                         // and udid come from the current app-start data and not the one given at
                         // construction.
-                        appStartModel = (((BaseActivity) activity)).getAppStart();
+                        appStartModel = ((BaseActivity) activity).getAppStart();
                         doGetAppUnSubscribeKSA(appStartModel.getUser().getPhone(),appStartModel.getUser().getServiceID(),appStartModel.getUser().getUdid());
                     }
 
@@ -362,11 +362,11 @@ public class HomePresenterClass implements HomeContractor.HomePresenterContract,
      * Loader is shown here and hidden on both response and failure.
      */
     private void doGetAppUnSubscribe(String msisdn) {
-        (((BaseActivity) activity)).showLoader();
+        ((BaseActivity) activity).showLoader();
         subscriotionApi.unSubUser(msisdn, 1, CricStrings.GLOBAL_TELCO).enqueue(new Callback<AppStartModel>() {
             @Override
             public void onResponse(Call<AppStartModel> call, Response<AppStartModel> response) {
-                (((BaseActivity) activity)).hideLoader();
+                ((BaseActivity) activity).hideLoader();
                 if (response.isSuccessful() && response.body().getUser() != null) {
                     // A user status of 0 means the unsubscribe took effect. Any other status, or
                     // an unsuccessful response, only hides the loader and shows no message.
@@ -391,7 +391,7 @@ public class HomePresenterClass implements HomeContractor.HomePresenterContract,
 
             @Override
             public void onFailure(Call<AppStartModel> call, Throwable t) {
-                (((BaseActivity) activity)).hideLoader();
+                ((BaseActivity) activity).hideLoader();
 
             }
         });
@@ -399,12 +399,12 @@ public class HomePresenterClass implements HomeContractor.HomePresenterContract,
 
 
     private void doGetAppUnSubscribeZong(String msisdn) {
-        (((BaseActivity) activity)).showLoader();
-        appStartModel = (((BaseActivity) activity)).getAppStart();
+        ((BaseActivity) activity).showLoader();
+        appStartModel = ((BaseActivity) activity).getAppStart();
         subscriotionApi.unSubZongUser(msisdn, 1,appStartModel.getUser().getUdid()).enqueue(new Callback<AppStartModel>() {
             @Override
             public void onResponse(Call<AppStartModel> call, Response<AppStartModel> response) {
-                (((BaseActivity) activity)).hideLoader();
+                ((BaseActivity) activity).hideLoader();
                 if (response.isSuccessful() && response.body().getUser() != null) {
                     if (response.body().getUser().getStatus() == 0) {
 
@@ -424,7 +424,7 @@ public class HomePresenterClass implements HomeContractor.HomePresenterContract,
 
             @Override
             public void onFailure(Call<AppStartModel> call, Throwable t) {
-                (((BaseActivity) activity)).hideLoader();
+                ((BaseActivity) activity).hideLoader();
 
             }
         });
@@ -432,12 +432,12 @@ public class HomePresenterClass implements HomeContractor.HomePresenterContract,
 
 
     private void doGetAppUnSubscribeUfone(String msisdn) {
-        (((BaseActivity) activity)).showLoader();
+        ((BaseActivity) activity).showLoader();
 
         subscriotionApi.unSubUfoneUser(msisdn, 1, CricStrings.GLOBAL_TELCO,SharedPrefs.getString(activity,SharedPrefs.PREF_SELECTED_PACKAGE)).enqueue(new Callback<AppStartModel>() {
             @Override
             public void onResponse(Call<AppStartModel> call, Response<AppStartModel> response) {
-                (((BaseActivity) activity)).hideLoader();
+                ((BaseActivity) activity).hideLoader();
                 if (response.isSuccessful() && response.body().getUser() != null) {
                     if (response.body().getUser().getStatus() == 0) {
 
@@ -458,18 +458,18 @@ public class HomePresenterClass implements HomeContractor.HomePresenterContract,
 
             @Override
             public void onFailure(Call<AppStartModel> call, Throwable t) {
-                (((BaseActivity) activity)).hideLoader();
+                ((BaseActivity) activity).hideLoader();
 
             }
         });
     }
 
     private void doGetAppUnSubscribeKSA(String msisdn,int serviceID,String udid) {
-        (((BaseActivity) activity)).showLoader();
+        ((BaseActivity) activity).showLoader();
         subscriotionApi.unSubKSAUser(msisdn, serviceID,CricStrings.GLOBAL_TELCO,udid).enqueue(new Callback<UnsubModel>() {
             @Override
             public void onResponse(Call<UnsubModel> call, Response<UnsubModel> response) {
-                (((BaseActivity) activity)).hideLoader();
+                ((BaseActivity) activity).hideLoader();
                 if (response.isSuccessful() ) {
                     // This call counts success as status_code 1 on the unsubscribe model, whereas
                     // the other unsubscribe calls look for a user status of 0.
@@ -490,7 +490,7 @@ public class HomePresenterClass implements HomeContractor.HomePresenterContract,
 
             @Override
             public void onFailure(Call<UnsubModel> call, Throwable t) {
-                (((BaseActivity) activity)).hideLoader();
+                ((BaseActivity) activity).hideLoader();
 
             }
         });

@@ -181,7 +181,7 @@ public class HomeActivity extends BaseActivity implements TabLayout.OnTabSelecte
         FirebaseAnalytics.getInstance(this);
 
         ForceUpdateChecker.with(this).onUpdateNeeded(this).check();
-        if ("cricketTelenorZong".equals("cricketTelenorZong") || "cricketTelenorZong".equals("cricketZong") || !(BuildConfig.IN_PAK || CricStrings.GLOBAL_TELCO.equals(TelcoEnum.zain))) {
+        if (BuildConfig.FLAVOR.equals("cricketTelenorZong") || BuildConfig.FLAVOR.equals("cricketZong") || !(BuildConfig.IN_PAK || CricStrings.GLOBAL_TELCO.equals(TelcoEnum.zain))) {
 
             sideMenuLogo.setImageResource(R.drawable.logo_side_cricwick);
             subNumberTitle.setCompoundDrawables(null, null, null, null);
@@ -224,11 +224,11 @@ public class HomeActivity extends BaseActivity implements TabLayout.OnTabSelecte
     }
 
     /**
-     * Five tabs are always added, but only the first startIndex get the custom layout. startIndex
+     * Five tabs are always added, but only the first tabCount get the custom layout. tabCount
      * must not exceed 5, because createTabIcons reads the title and icon arrays by the same index.
      */
     @Override
-    public void setUpBottomTabs(ViewPager viewPager, int layoutRes, int startIndex) {
+    public void setUpBottomTabs(ViewPager viewPager, int layoutRes, int tabCount) {
 
 
         slidingTabs.addTab(slidingTabs.newTab().setIcon(R.drawable.share_icon));
@@ -237,38 +237,38 @@ public class HomeActivity extends BaseActivity implements TabLayout.OnTabSelecte
         slidingTabs.addTab(slidingTabs.newTab().setIcon(R.drawable.share_icon));
         slidingTabs.addTab(slidingTabs.newTab().setIcon(R.drawable.share_icon));
 
-        for (int count = 0; count < startIndex; count++) {
+        for (int position = 0; position < tabCount; position++) {
 
-            slidingTabs.getTabAt(count).setCustomView(layoutRes);
+            slidingTabs.getTabAt(position).setCustomView(layoutRes);
         }
 
-        // Keeps startIndex pages on each side of the current page alive in the pager.
-        homePager.setOffscreenPageLimit(startIndex);
+        // Keeps tabCount pages on each side of the current page alive in the pager.
+        homePager.setOffscreenPageLimit(tabCount);
 
 
     }
 
     @Override
-    public void createTabIcons(int startIndex) {
+    public void createTabIcons(int tabCount) {
 
 
-        for (int count = 0; count < startIndex; count++) {
+        for (int position = 0; position < tabCount; position++) {
 
-            View view1 = slidingTabs.getTabAt(count).getCustomView();
-            TextView textView = view1.findViewById(R.id.tabText);
+            View tabView = slidingTabs.getTabAt(position).getCustomView();
+            TextView textView = tabView.findViewById(R.id.tabText);
 
-            ImageView tabImage = view1.findViewById(R.id.tabImage);
-            textView.setText(navTitles[count]);
-            if (count == 0) {
+            ImageView tabImage = tabView.findViewById(R.id.tabImage);
+            textView.setText(navTitles[position]);
+            if (position == 0) {
                 textView.setTextColor(getResources().getColor(R.color.tabSelectColor));
 
-                tabImage.setImageResource(navIconsActive[count]);
+                tabImage.setImageResource(navIconsActive[position]);
             } else {
-                tabImage.setImageResource(navIconsDisable[count]);
+                tabImage.setImageResource(navIconsDisable[position]);
 
             }
 
-            slidingTabs.getTabAt(count).setCustomView(view1);
+            slidingTabs.getTabAt(position).setCustomView(tabView);
 
         }
 
@@ -292,8 +292,8 @@ public class HomeActivity extends BaseActivity implements TabLayout.OnTabSelecte
 
     @Override
     public void updateSideMenuIconState(int navIndex) {
-        MenuItem menuIcon = navigationView.getMenu().getItem(navIndex);
-        menuIcon.setChecked(true);
+        MenuItem menuItem = navigationView.getMenu().getItem(navIndex);
+        menuItem.setChecked(true);
     }
 
     @Override
@@ -351,9 +351,9 @@ public class HomeActivity extends BaseActivity implements TabLayout.OnTabSelecte
 
         } else {
 
-            View view1 = tab.getCustomView();
-            TextView textView = view1.findViewById(R.id.tabText);
-            ImageView tabImage = view1.findViewById(R.id.tabImage);
+            View tabView = tab.getCustomView();
+            TextView textView = tabView.findViewById(R.id.tabText);
+            ImageView tabImage = tabView.findViewById(R.id.tabImage);
             textView.setTextColor(getResources().getColor(R.color.tabSelectColor));
             tabImage.setImageResource(navIconsActive[tab.getPosition()]);
 
@@ -374,9 +374,9 @@ public class HomeActivity extends BaseActivity implements TabLayout.OnTabSelecte
     public void onTabUnselected(TabLayout.Tab tab) {
 
         previousSelectedTab = tab.getPosition();
-        View view1 = tab.getCustomView();
-        TextView textView = view1.findViewById(R.id.tabText);
-        ImageView tabImage = view1.findViewById(R.id.tabImage);
+        View tabView = tab.getCustomView();
+        TextView textView = tabView.findViewById(R.id.tabText);
+        ImageView tabImage = tabView.findViewById(R.id.tabImage);
         textView.setTextColor(getResources().getColor(R.color.tabDeSelect));
         tabImage.setImageResource(navIconsDisable[tab.getPosition()]);
 
@@ -403,8 +403,8 @@ public class HomeActivity extends BaseActivity implements TabLayout.OnTabSelecte
     private void updateHeader(int currentTab, String text) {
         if (currentTab == 0) {
             homeTitle.setText("");
-            if ("cricketTelenorZong".equals("cricketTelenorZong")
-                    || "cricketTelenorZong".equals("cricketZong")
+            if (BuildConfig.FLAVOR.equals("cricketTelenorZong")
+                    || BuildConfig.FLAVOR.equals("cricketZong")
                     || !(BuildConfig.IN_PAK
                     || CricStrings.GLOBAL_TELCO.equals(TelcoEnum.zain))) {
 
@@ -418,8 +418,8 @@ public class HomeActivity extends BaseActivity implements TabLayout.OnTabSelecte
         } else {
             homeTitle.setText(text);
             homeTitle.setBackgroundResource(0);
-            if ("cricketTelenorZong".equals("cricketTelenorZong")
-                    || "cricketTelenorZong".equals("cricketZong")
+            if (BuildConfig.FLAVOR.equals("cricketTelenorZong")
+                    || BuildConfig.FLAVOR.equals("cricketZong")
                     || !(BuildConfig.IN_PAK
                     || CricStrings.GLOBAL_TELCO.equals(TelcoEnum.zain))) {
                 actionBarLogo.setImageResource(R.drawable.logo_side_cricwick);
@@ -668,7 +668,7 @@ public class HomeActivity extends BaseActivity implements TabLayout.OnTabSelecte
                 shareIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 // For a match with id 42 and title "Pak vs Ind" the text is the share URL followed
                 // by "/live/42/Pak-vs-Ind". Spaces in the title become hyphens.
-                shareIntent.putExtra(Intent.EXTRA_TEXT, matchModel == null ? CommonUtils.getShareUrlFromTelco() : String.format(CommonUtils.getShareUrlFromTelco() + "/live/%s/%s", matchModel.getId(), matchModel.getTitle().replaceAll(" ", "-")));
+                shareIntent.putExtra(Intent.EXTRA_TEXT, matchModel == null ? CommonUtils.getShareUrlFromTelco() : String.format(CommonUtils.getShareUrlFromTelco() + BuildConfig.MATCH_SHARE_URL, matchModel.getId(), matchModel.getTitle().replaceAll(" ", "-")));
                 shareIntent.putExtra(Intent.EXTRA_STREAM, bmpUri);
                 shareIntent.setType("image/png");
                 startActivity(shareIntent);
@@ -795,16 +795,16 @@ public class HomeActivity extends BaseActivity implements TabLayout.OnTabSelecte
     void updateSubUnsubImageMenu() {
 
         hideAndShowFAQitemFromSideMenu();
-        MenuItem menuIcon = navigationView.getMenu().findItem(R.id.nav_subscription);
+        MenuItem subscriptionItem = navigationView.getMenu().findItem(R.id.nav_subscription);
         if (!isSubscribed() && !(getAppStart().getUser().getStatus() == 3)) {
 
 
-            menuIcon.setTitle("Subscribe");
-            menuIcon.setIcon(R.drawable.subscribe_side);
+            subscriptionItem.setTitle("Subscribe");
+            subscriptionItem.setIcon(R.drawable.subscribe_side);
         } else {
 
-            menuIcon.setTitle("Unsubscribe");
-            menuIcon.setIcon(R.drawable.unsubscribe_side);
+            subscriptionItem.setTitle("Unsubscribe");
+            subscriptionItem.setIcon(R.drawable.unsubscribe_side);
         }
 
     }
@@ -845,7 +845,7 @@ public class HomeActivity extends BaseActivity implements TabLayout.OnTabSelecte
 
     private void hideAndShowFAQitemFromSideMenu() {
         // The FAQ item is shown only to subscribed users whose telco id is 7.
-        if (isSubscribed() && "cricketTelenorZong".equalsIgnoreCase("cricketTelenorZong") && getAppStart().getUser().getTelco_id() == 7) {
+        if (isSubscribed() && BuildConfig.FLAVOR.equalsIgnoreCase("cricketTelenorZong") && getAppStart().getUser().getTelco_id() == 7) {
             navigationView.getMenu().findItem(R.id.nav_faqs).setVisible(true);
         } else {
             navigationView.getMenu().findItem(R.id.nav_faqs).setVisible(false);
