@@ -41,14 +41,14 @@ public class LandingParser {
      * This single list is reused. Each parse clears and refills it and returns the same instance,
      * so an earlier result changes on the next call.
      */
-    List<Object> landingMap = new ArrayList<>();
+    List<Object> landingItems = new ArrayList<>();
 
     public LandingParser(Context context) {
         this.context = context;
     }
 
     public List<Object> parseLandingJson(String response) throws JSONException {
-        landingMap.clear();
+        landingItems.clear();
         // Throws JSONException when the response is not an array or an element is not an object.
         // The list has already been cleared by then.
         JSONArray homeObj = new JSONArray(response);
@@ -62,35 +62,35 @@ public class LandingParser {
                 {
                     case TYPE_NEWS:
                         LandingNewsObject  newsItem= new Gson().fromJson(curObj.toString(),LandingNewsObject.class);
-                        landingMap.add(newsItem);
+                        landingItems.add(newsItem);
                         break;
                     case TYPE_IN_HOUSE:
                         LandingInHouseObject landingInHouseObject = new Gson().fromJson(curObj.toString(), LandingInHouseObject.class);
-                        landingMap.add(landingInHouseObject);
+                        landingItems.add(landingInHouseObject);
                         break;
                     case TYPE_VIDEO:
                         LandingVideoObject landingVideoObject=new Gson().fromJson(curObj.toString(),LandingVideoObject.class);
-                        landingMap.add(landingVideoObject);
+                        landingItems.add(landingVideoObject);
                         break;
                     case TYPE_ARTICLE:
                         LandingArticlesObject articlesObject=new Gson().fromJson(curObj.toString(),LandingArticlesObject.class);
-                        landingMap.add(articlesObject);
+                        landingItems.add(articlesObject);
                         break;
                     case TYPE_TWEET:
                         LandingTweetObject tweetObject=new Gson().fromJson(curObj.toString(),LandingTweetObject.class);
-                        landingMap.add(tweetObject);
+                        landingItems.add(tweetObject);
                         break;
                     case TYPE_RANKING:
                         LandingRankingsObject landingRankingsObject=new Gson().fromJson(curObj.toString(),LandingRankingsObject.class);
-                        landingMap.add(landingRankingsObject);
+                        landingItems.add(landingRankingsObject);
                         break;
                     case TYPE_SERIES:
                         LandingSeriesObject landingSeriesObject=new Gson().fromJson(curObj.toString(),LandingSeriesObject.class);
-                        landingMap.add(landingSeriesObject);
+                        landingItems.add(landingSeriesObject);
                         break;
                     case TYPE_GENERIC_HOME:
                         LandingGnericObject landingGnericObject=new Gson().fromJson(curObj.toString(),LandingGnericObject.class);
-                        landingMap.add(landingGnericObject);
+                        landingItems.add(landingGnericObject);
                         break;
                     // Unknown types are dropped. This includes liveMatch, timeLine and trivia,
                     // which have constants but no case here.
@@ -103,6 +103,6 @@ public class LandingParser {
 
 
         }
-        return landingMap ;
+        return landingItems ;
     }
 }

@@ -42,7 +42,7 @@ public class SummaryParser {
      * This map is reused and returned directly. LinkedHashMap keeps keys in their first-insertion
      * order.
      */
-    LinkedHashMap<String, Object> landingMap = new LinkedHashMap<>();
+    LinkedHashMap<String, Object> summaryMap = new LinkedHashMap<>();
 
     public SummaryParser(Context context) {
         this.context = context;
@@ -53,13 +53,13 @@ public class SummaryParser {
         // the output order as match, timeline, overs, videos, tweet, articles, whatever the JSON
         // key order, because re-putting a key keeps its position. "" means empty and is removed
         // at the end.
-        landingMap.clear();
-        landingMap.put(TYPE_LIVE_MATCH,"");
-        landingMap.put(TYPE_TIMELINE,"");
-        landingMap.put(TYPE_OVERS,"");
-        landingMap.put(TYPE_VIDEO,"");
-        landingMap.put(TYPE_TWEET,"");
-        landingMap.put(TYPE_ARTICLE,"");
+        summaryMap.clear();
+        summaryMap.put(TYPE_LIVE_MATCH,"");
+        summaryMap.put(TYPE_TIMELINE,"");
+        summaryMap.put(TYPE_OVERS,"");
+        summaryMap.put(TYPE_VIDEO,"");
+        summaryMap.put(TYPE_TWEET,"");
+        summaryMap.put(TYPE_ARTICLE,"");
 
         JSONObject homeObj = new JSONObject(response);
         Iterator<String> keys = homeObj.keys();
@@ -78,9 +78,9 @@ public class SummaryParser {
                       // A scheduled match is treated as empty and hidden.
                       if(matchModel.getMatch_state().equals(MatchStateEnum.Scheduled))
                       {
-                          landingMap.put(TYPE_LIVE_MATCH,"");
+                          summaryMap.put(TYPE_LIVE_MATCH,"");
                       }else
-                      landingMap.put(TYPE_LIVE_MATCH,matchModel);
+                      summaryMap.put(TYPE_LIVE_MATCH,matchModel);
                       break;
                   case TYPE_TIMELINE:
                       JSONObject timelineObj=homeObj.getJSONObject(curKey);
@@ -88,9 +88,9 @@ public class SummaryParser {
                       // Timeline and videos both parse into MatchDetailVideos and are kept only
                       // when getTimeLines() is non-empty.
                       if(matchDetailTimeLine.getTimeLines()!=null&& matchDetailTimeLine.getTimeLines().size()>0)
-                      landingMap.put(TYPE_TIMELINE,matchDetailTimeLine);
+                      summaryMap.put(TYPE_TIMELINE,matchDetailTimeLine);
                       else
-                          landingMap.put(TYPE_TIMELINE, "");
+                          summaryMap.put(TYPE_TIMELINE, "");
                       break;
                   case TYPE_OVERS:
                       JSONArray oversArray=homeObj.getJSONArray(curKey);
@@ -99,28 +99,28 @@ public class SummaryParser {
                       // Reverses the order in which the server sent the overs.
                       Collections.reverse(overs);
                       // An empty overs list becomes "" so the section is removed.
-                      landingMap.put(TYPE_OVERS,overs.size()==0? "":overs);
+                      summaryMap.put(TYPE_OVERS,overs.size()==0? "":overs);
                       // A scheduled match is stored as "", so its state is read from the JSON.
                       if(homeObj.opt(TYPE_LIVE_MATCH) instanceof JSONObject && new Gson().fromJson(homeObj.get(TYPE_LIVE_MATCH).toString(),MatchModel.class).getMatch_state()==MatchStateEnum.Scheduled)
                       {
-                          landingMap.put(TYPE_OVERS,"");
+                          summaryMap.put(TYPE_OVERS,"");
                       }
                       break;
                   case TYPE_VIDEO:
                       JSONObject videoObj=homeObj.getJSONObject(curKey);
                       MatchDetailVideos matchDetailVideo = new Gson().fromJson(videoObj.toString(),MatchDetailVideos.class);
                       if(matchDetailVideo.getTimeLines()!=null&& matchDetailVideo.getTimeLines().size()>0)
-                      landingMap.put(TYPE_VIDEO,matchDetailVideo);
+                      summaryMap.put(TYPE_VIDEO,matchDetailVideo);
                       else
-                          landingMap.put(TYPE_VIDEO, "");
+                          summaryMap.put(TYPE_VIDEO, "");
                       break;
                   case TYPE_TWEET:
                       JSONObject tweetObj=homeObj.getJSONObject(curKey);
                       Datum matchDetailtweet = new Gson().fromJson(tweetObj.toString(),Datum.class);
                       if(matchDetailtweet!=null)
-                      landingMap.put(TYPE_TWEET,matchDetailtweet);
+                      summaryMap.put(TYPE_TWEET,matchDetailtweet);
                       else
-                          landingMap.put(TYPE_TWEET,"");
+                          summaryMap.put(TYPE_TWEET,"");
 
                       break;
                   case TYPE_ARTICLE:
@@ -129,9 +129,9 @@ public class SummaryParser {
                       List<ArticlesData> detailArticle = new Gson().fromJson(articleArray.toString(), articleType);
                       // An empty or missing article list becomes "" so the section is removed.
                       if(detailArticle!=null&&detailArticle.size()>0)
-                      landingMap.put(TYPE_ARTICLE,detailArticle);
+                      summaryMap.put(TYPE_ARTICLE,detailArticle);
                       else
-                          landingMap.put(TYPE_ARTICLE,"");
+                          summaryMap.put(TYPE_ARTICLE,"");
                       break;
 
 
@@ -142,7 +142,7 @@ public class SummaryParser {
         }
 
         deleteEmptyKeys();
-        return landingMap ;
+        return summaryMap ;
     }
 
     /**
@@ -151,10 +151,10 @@ public class SummaryParser {
      */
     private void deleteEmptyKeys() {
 
-        Iterator<Map.Entry<String,Object>> iter = landingMap.entrySet().iterator();
+        Iterator<Map.Entry<String,Object>> iter = summaryMap.entrySet().iterator();
         while (iter.hasNext()) {
             Map.Entry<String,Object> entry = iter.next();
-            if(landingMap.get(entry.getKey()) instanceof String )
+            if(summaryMap.get(entry.getKey()) instanceof String )
                 iter.remove();
         }
 

@@ -46,15 +46,15 @@ import java.util.List;
  */
 public class HomeFragmentAdapter extends RecyclerView.Adapter {
 
-    List<Object> landingMap;
+    List<Object> landingItems;
     private Context context;
     RequestManager requestManager;
     Activity activity;
     LandingScreenCallBacks landingScreenCallBacks;
     RecyclerView recyclerView;
 
-    public HomeFragmentAdapter(List<Object> landingMap, RequestManager requestManager, Activity activity, LandingScreenCallBacks landingScreenCallBacks) {
-        this.landingMap = landingMap;
+    public HomeFragmentAdapter(List<Object> landingItems, RequestManager requestManager, Activity activity, LandingScreenCallBacks landingScreenCallBacks) {
+        this.landingItems = landingItems;
         this.requestManager = requestManager;
         this.activity = activity;
         this.landingScreenCallBacks = landingScreenCallBacks;
@@ -68,7 +68,7 @@ public class HomeFragmentAdapter extends RecyclerView.Adapter {
      */
     public void setHomeLandingContent(List<Object> data) {
         int position = getItemCount();
-        landingMap.addAll(data);
+        landingItems.addAll(data);
         notifyItemRangeInserted(position, data.size());
     }
 
@@ -77,18 +77,17 @@ public class HomeFragmentAdapter extends RecyclerView.Adapter {
      * edits to the caller's list do not reach it, and later appends go to the copy.
      */
     public void updateWholeData(List<Object> data){
-        this.landingMap =(List<Object>)((ArrayList<Object>)data).clone();
+        this.landingItems =(List<Object>)((ArrayList<Object>)data).clone();
         notifyDataSetChanged();
 
     }
 
     /**
-     * The int argument is the view type from getItemViewType, not an adapter position. These cases
-     * must stay in step with getViewType and onBindViewHolder.
+     * These cases must stay in step with getViewType and onBindViewHolder.
      */
     @NonNull
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int position) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         try {
             // Context is taken from the parent each time a holder is created.
             this.context = viewGroup.getContext();
@@ -101,7 +100,7 @@ public class HomeFragmentAdapter extends RecyclerView.Adapter {
 
         RecyclerView.ViewHolder holder;
 
-        switch (position) {
+        switch (viewType) {
             case 0:
                 view = inflater.inflate(R.layout.landing_video, viewGroup, false);
                 holder = new LandingVideosViewHolder(view, requestManager, landingScreenCallBacks);
@@ -226,8 +225,8 @@ public class HomeFragmentAdapter extends RecyclerView.Adapter {
                     if (viewHolder instanceof SeriesTweetSdkView) {
                         // Only the first tweet in the item is shown. An empty data list throws
                         // here, and the catch below skips binding.
-                        LandingTweetObject test = (LandingTweetObject) getData().get(position);
-                        Datum datum = test.getData().get(0);
+                        LandingTweetObject tweetObject = (LandingTweetObject) getData().get(position);
+                        Datum datum = tweetObject.getData().get(0);
                         ((SeriesTweetSdkView) viewHolder).bindData(datum.getTweet_id());
                     }
 
@@ -274,7 +273,7 @@ public class HomeFragmentAdapter extends RecyclerView.Adapter {
      * themselves.
      */
     public List<Object> getData() {
-        return landingMap;
+        return landingItems;
     }
 
     /**
