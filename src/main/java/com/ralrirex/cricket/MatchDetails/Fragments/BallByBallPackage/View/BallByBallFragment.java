@@ -266,8 +266,7 @@ public class BallByBallFragment extends Fragment implements BallByBallContractor
     }
 
     private MatchCardAdapter getMatchCardAdapter(MatchModel matchModel, final RequestManager requestManager) {
-        MatchCardAdapter matchCardAdapter = new MatchCardAdapter(matchModel, requestManager);
-        return matchCardAdapter;
+        return new MatchCardAdapter(matchModel, requestManager);
     }
     /**
      * space is a dimen resource id. The separator drawable is applied only when haveTopSeperator

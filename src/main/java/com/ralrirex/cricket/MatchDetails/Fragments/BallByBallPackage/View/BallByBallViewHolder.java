@@ -77,7 +77,7 @@ public class BallByBallViewHolder extends RecyclerView.ViewHolder{
         totalOvers.setText(timeLine.getBall().getTitle());
         ballScore.setText(getBallStringStatus(timeLine.getBall()));
         // Only the first tag colors the badge. An empty tag list throws here and is caught below.
-        changeTagBackground((Tags) timeLine.getTagsList().get(0));
+        changeTagBackground(timeLine.getTagsList().get(0));
          if (timeLine.getBall().getTitle().charAt(timeLine.getBall().getTitle().length() - 1) == '6') {
              overDetailsLayout.setVisibility(View.GONE);
         }else {
@@ -90,7 +90,7 @@ public class BallByBallViewHolder extends RecyclerView.ViewHolder{
     /**
      * Short label without run counts. It uses the same precedence as getBallStringStatus.
      */
-    public String getBallStringStatus1(Ball ball){
+    public String getShortBallStatus(Ball ball){
         if (ball.getNoBall())
             return "NB";
         else if (ball.getWideBall())
@@ -130,7 +130,7 @@ public class BallByBallViewHolder extends RecyclerView.ViewHolder{
         else if (runs == 6)
             return "6";
         else
-            return ""+String.valueOf(runs);
+            return String.valueOf(runs);
     }
     /**
      * color_code must be a string Color.parseColor accepts, such as "#RRGGBB". Otherwise it throws
