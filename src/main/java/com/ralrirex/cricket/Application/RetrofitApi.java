@@ -251,7 +251,7 @@ public interface RetrofitApi {
      */
 
     @GET("api/v2/series")
-    Call<SeriesListingModel> fetchSeriesListing(@Query("per_page") int page, @Query("telco") TelcoEnum telco);
+    Call<SeriesListingModel> fetchSeriesListing(@Query("per_page") int perPage, @Query("telco") TelcoEnum telco);
 
     @GET("/api/v2/series/get_more_series")
     Call<SeriesListingModel> fetchSelectedSeriesListing(@Query("state") String state, @Query("page") int current_page, @Query("per_page") int page_size, @Query("telco") TelcoEnum telco);
@@ -346,7 +346,7 @@ public interface RetrofitApi {
      */
     @Multipart
     @PATCH("api/user/{subnumber}")
-    Call<QuizUserMainModel> postUser(@Path("subnumber") String phoneNumber, @Part("Image\"; filename=pp.png\" ") RequestBody file, @Part("name") RequestBody description, @Query("telco") TelcoEnum telco);
+    Call<QuizUserMainModel> postUser(@Path("subnumber") String phoneNumber, @Part("Image\"; filename=pp.png\" ") RequestBody file, @Part("name") RequestBody name, @Query("telco") TelcoEnum telco);
 
 
     @FormUrlEncoded

@@ -47,10 +47,9 @@ public abstract class BaseActivity extends AppCompatActivity {
             e.printStackTrace();
         }
 
-        int contentView = getLayoutId();
         // The content view must be set before ButterKnife.bind, because binding looks up views
         // inside that layout.
-        setContentView(contentView);
+        setContentView(getLayoutId());
         bindView();
         // A subclass that overrides initView() without calling super leaves gifLoaderDialog null,
         // and showLoader/hideLoader then fail.
@@ -118,11 +117,11 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     public void showNoConnectionSnackBar(){
 
-        View parentLayout = (View) findViewById(android.R.id.content);
+        View parentLayout = findViewById(android.R.id.content);
         // The snackbar is anchored on the first child of android.R.id.content, which is the root
         // of the inflated layout.
         parentLayout = ((ViewGroup) parentLayout).getChildAt(0);
-        SnakbarHandler.ErrorSnakbar((ViewGroup) parentLayout, BaseActivity.this, "No Internet Connection");
+        SnakbarHandler.ErrorSnakbar(parentLayout, BaseActivity.this, CricStrings.NO_INTERNET);
     }
 
 

@@ -84,7 +84,7 @@ public class AppStartModel {
 
     @SerializedName("cg_urls")
     @Expose
-    private ArrayList<CgUrls> CgUrls;
+    private ArrayList<CgUrls> cgUrls;
 
     @SerializedName("phone_screen_telenor")
     @Expose
@@ -234,7 +234,7 @@ public class AppStartModel {
      * May return null: this field has no default.
      */
     public ArrayList<CgUrls> getCgUrls() {
-        return CgUrls;
+        return cgUrls;
     }
 
     public String getPhoneScreenTelenor() {
