@@ -115,9 +115,9 @@ public class IncomingSms extends BroadcastReceiver {
                 // register with LocalBroadcastManager for "any.action.string" and read the "code"
                 // extra.
                 if (!pinCode.isEmpty()) {
-                    Intent intent1 = new Intent("any.action.string");
-                    intent1.putExtra("code", pinCode);
-                    LocalBroadcastManager.getInstance(context).sendBroadcast(intent1);
+                    Intent pinIntent = new Intent("any.action.string");
+                    pinIntent.putExtra("code", pinCode);
+                    LocalBroadcastManager.getInstance(context).sendBroadcast(pinIntent);
                 }
 
             }

@@ -7,11 +7,11 @@ import com.ralrirex.cricket.Views.ItemOffsetDecoration;
 
 /**
  * Articles list: the presenter loads pages; the view gets the adapter with the first page
- * (isArticles is true when that page is empty) and whether more pages follow.
+ * (noArticles is true when that page is empty) and whether more pages follow.
  */
 public interface ArticlesContractor {
     interface ArticlesViewContract {
-        void setResponse(ArticlesAdapter adapter, ItemOffsetDecoration itemDecoration, Boolean moreData, Boolean isArticles);
+        void setResponse(ArticlesAdapter adapter, ItemOffsetDecoration itemDecoration, Boolean moreData, Boolean noArticles);
 
         void setMoreData(Boolean moreData);
 

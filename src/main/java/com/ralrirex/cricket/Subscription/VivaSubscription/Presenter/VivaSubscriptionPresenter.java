@@ -47,12 +47,11 @@ public class VivaSubscriptionPresenter implements VivaSubscriptionContratcor.Viv
                     // code ends the attempt.
                     if (responseModel.getStatus_code() == 1) {
                         hitUtmApi();
-                        final String _udid = udid;
                         // App start is fetched again 10000 ms (10 s) after a successful subscribe.
                         int TIME_OUT = 10000;
                         handler.postDelayed(new Runnable() {
                             public void run() {
-                                doGetAppStart(_udid);
+                                doGetAppStart(udid);
                             }
                         }, TIME_OUT);
                     } else {

@@ -109,7 +109,7 @@ public class VivaSubscriptionScreen extends BaseActivity implements VivaSubscrip
         mBroadcastReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
-                String pin = (String) intent.getExtras().getString("code");
+                String pin = intent.getExtras().getString("code");
                 if(allowPinToPopulate && pin != null && !pin.isEmpty() && TextUtils.isDigitsOnly(pin)) {
                     webView.loadUrl("javascript:setPin(" + pin + ");");
                 }

@@ -79,7 +79,7 @@ public class ArticleDetailActivity extends AppCompatActivity implements ArticleD
 
     private void fetchDataFromServer() {
         Intent intentData = getIntent();
-        String id = intentData.getStringExtra("id");
+        String id = intentData.getStringExtra(CricStrings.INTENT_ARTICLE_ID);
         final Uri data = intentData.getData();
 
         if (data !=null) {
@@ -113,11 +113,11 @@ public class ArticleDetailActivity extends AppCompatActivity implements ArticleD
         descriptionWV.loadDataWithBaseURL(null, articlesData.getBody(), "text/html; charset=utf-8", "UTF-8", null);
         descriptionWV.getSettings().setRenderPriority(WebSettings.RenderPriority.HIGH);
         descriptionWV.setLayerType(View.LAYER_TYPE_NONE, null);
-        sendVideoAnalytics(articlesData);
+        sendArticleAnalytics(articlesData);
     }
 
     //Handle data of article for analytics
-    private void sendVideoAnalytics(ArticlesData articlesData) {
+    private void sendArticleAnalytics(ArticlesData articlesData) {
         String artcleScreen = "article : ";
         try {
             artcleScreen += articlesData.getTitle() + "- id=" + articlesData.getId();

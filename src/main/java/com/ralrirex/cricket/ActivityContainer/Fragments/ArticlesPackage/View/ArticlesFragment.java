@@ -112,11 +112,11 @@ public class ArticlesFragment extends Fragment implements ArticlesContractor.Art
     }
 
     @Override
-    public void setResponse(ArticlesAdapter adapter, ItemOffsetDecoration itemDecoration, Boolean moreData, Boolean isArticles) {
+    public void setResponse(ArticlesAdapter adapter, ItemOffsetDecoration itemDecoration, Boolean moreData, Boolean noArticles) {
 
         if (!isViewVisible) return;
         stopShimmerAnimation();
-        if (isArticles) {
+        if (noArticles) {
             rvData.setVisibility(View.INVISIBLE);
             tvNoVideos.setVisibility(View.VISIBLE);
         } else {
@@ -125,7 +125,7 @@ public class ArticlesFragment extends Fragment implements ArticlesContractor.Art
             rvData.setAdapter(adapter);
             rvData.addItemDecoration(itemDecoration);
 
-            ArticlesFragment.this.moreData = moreData;
+            this.moreData = moreData;
         }
     }
 
