@@ -80,7 +80,7 @@ public class ProfileActivity extends BaseActivity implements ProfileMVP.ProfileV
     UserModelInterface userModelInterface;
     @BindView(R.id.buttonLanguage)
     ImageView buttonLanguage;
-    BottomSheetDialog booBottomSheetDialog;
+    BottomSheetDialog languageSheetDialog;
     private TextView english,arabic;
 
     @Override
@@ -309,19 +309,19 @@ public class ProfileActivity extends BaseActivity implements ProfileMVP.ProfileV
         View modalbottomsheet = getLayoutInflater().inflate(R.layout.language_selection_sheet, null);
 
         // Create a new BottomSheetDialog.
-        booBottomSheetDialog = new BottomSheetDialog(this);
+        languageSheetDialog = new BottomSheetDialog(this);
 
         // Set the content view to the modal we just created.
-        booBottomSheetDialog.setContentView(modalbottomsheet);
+        languageSheetDialog.setContentView(modalbottomsheet);
 
         // Want to be able to dimiss the bottomSheet when clicking outside of it.
-        booBottomSheetDialog.setCanceledOnTouchOutside(true);
+        languageSheetDialog.setCanceledOnTouchOutside(true);
 
         // Want to be able to cancel the bottomSheet by pressing back.
-        booBottomSheetDialog.setCancelable(true);
-        TextView cancel = (TextView) modalbottomsheet.findViewById(R.id.cancel);
-        english = (TextView) modalbottomsheet.findViewById(R.id.english);
-        arabic = (TextView) modalbottomsheet.findViewById(R.id.arabic);
+        languageSheetDialog.setCancelable(true);
+        TextView cancel = modalbottomsheet.findViewById(R.id.cancel);
+        english = modalbottomsheet.findViewById(R.id.english);
+        arabic = modalbottomsheet.findViewById(R.id.arabic);
 
         cancel.setOnClickListener(this);
         english.setOnClickListener(this);
@@ -332,10 +332,10 @@ public class ProfileActivity extends BaseActivity implements ProfileMVP.ProfileV
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.cancel:
-                booBottomSheetDialog.dismiss();
+                languageSheetDialog.dismiss();
                 break;
             case R.id.english:
-                booBottomSheetDialog.dismiss();
+                languageSheetDialog.dismiss();
                 // The choice is saved before the screen is recreated. This activity is then
                 // finished and a fresh ProfileActivity is started, so the screen is rebuilt after
                 // the stored language changes.
@@ -344,7 +344,7 @@ public class ProfileActivity extends BaseActivity implements ProfileMVP.ProfileV
                 startActivity(new Intent(this, ProfileActivity.class));
                 break;
             case R.id.arabic:
-                booBottomSheetDialog.dismiss();
+                languageSheetDialog.dismiss();
                  SharedPrefs.save(ProfileActivity.this, SharedPrefs.APP_LANGUAGE, "ar");
                 ProfileActivity.this.finish();
                 startActivity(new Intent(this, ProfileActivity.class));
@@ -367,7 +367,7 @@ public class ProfileActivity extends BaseActivity implements ProfileMVP.ProfileV
             english.setTextColor(getResources().getColor(R.color.progress_light_gray));
             arabic.setTextColor(getResources().getColor(R.color.colorBlack));
         }
-        booBottomSheetDialog.show();
+        languageSheetDialog.show();
     }
     @Override
     public void onBackPressed() {
