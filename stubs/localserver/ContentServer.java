@@ -133,7 +133,7 @@ public final class ContentServer {
     }
 
     private static JsonObject find(JsonArray list, String id) {
-        int wanted = Integer.parseInt(String.valueOf(id));
+        int wanted = Integer.parseInt(id);
         for (JsonElement item : list)
             if (item.getAsJsonObject().get("id").getAsInt() == wanted) return item.getAsJsonObject();
         return null;
@@ -193,7 +193,7 @@ public final class ContentServer {
 
     /** A match's timeline entries, newest first; null for an unknown match. */
     private static List<JsonObject> entries(String matchId) {
-        JsonArray all = db.getAsJsonObject("timelines").getAsJsonArray(String.valueOf(matchId));
+        JsonArray all = db.getAsJsonObject("timelines").getAsJsonArray(matchId);
         if (all == null) return null;
         List<JsonObject> out = new ArrayList<>();
         for (JsonElement entry : all) out.add(entry.getAsJsonObject());

@@ -114,7 +114,7 @@ public class ArticlesTest {
     @Test
     public void aFailedArticleCallRetriesTheSameArticle() throws Exception {
         serve(-1, "{}");
-        View screen = root(open(ArticleDetailActivity.class, new Intent(app, ArticleDetailActivity.class).putExtra("id", "2")));
+        View screen = root(open(ArticleDetailActivity.class, new Intent(app, ArticleDetailActivity.class).putExtra(CricStrings.INTENT_ARTICLE_ID, "2")));
         TestSupport.await(() -> find(screen, CricStrings.NO_INTERNET) != null && find(screen, "Retry") != null);
         PagesTest.server.createContext("/api/articles/2", ex -> LocalServers.send(ex, 200, "{\"id\":2,\"title\":\"Second\",\"by\":\"Ed\",\"body\":\"b\"}"));
         find(screen, "Retry").performClick();

@@ -58,6 +58,7 @@ import java.net.Socket;
 import java.time.Duration;
 import java.util.Scanner;
 
+import localserver.LocalServers;
 import localserver.SubscriptionServer;
 
 import static org.junit.Assert.*;
@@ -203,7 +204,7 @@ public class HomeScreenTest {
         tap(R.id.nav_rankings);
         settle();
         assertNull(next());
-        assertTrue(text(home).contains("No Internet Connection"));
+        assertTrue(text(home).contains(CricStrings.NO_INTERNET));
     }
 
     HomeFragmentContainerActivity page(int menuId, String text) {
@@ -234,7 +235,7 @@ public class HomeScreenTest {
         start();
         page(R.id.nav_following, "No data found");
 
-        System.setProperty("cricket.server", "http://127.0.0.1:1/");
+        System.setProperty(LocalServers.PROPERTY, "http://127.0.0.1:1/");
         page(R.id.nav_teams, CricStrings.SOME_THING_WENT_WRONG);
     }
 
@@ -329,7 +330,7 @@ public class HomeScreenTest {
     static ServerSocket recorder() throws Exception {
         ServerSocket server = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
         server.setSoTimeout(30000);
-        System.setProperty("cricket.server", "http://127.0.0.1:" + server.getLocalPort() + "/");
+        System.setProperty(LocalServers.PROPERTY, "http://127.0.0.1:" + server.getLocalPort() + "/");
         return server;
     }
 

@@ -223,9 +223,9 @@ public class PagesTest {
         TestSupport.await(() -> find(empty, "Nothing to show") != null);
         serve(-1, "{}");
         View failed = root(open(SeriesHomeActivity.class, null));
-        TestSupport.await(() -> find(failed, "Something went wrong") != null);
+        TestSupport.await(() -> find(failed, CricStrings.SOME_THING_WENT_WRONG) != null);
         View news = root(open(NewsFlipperActivity.class, link("https://cricket.example/news/7")));
-        TestSupport.await(() -> find(news, "Something went wrong") != null);
+        TestSupport.await(() -> find(news, CricStrings.SOME_THING_WENT_WRONG) != null);
     }
 
     @Test
@@ -242,7 +242,7 @@ public class PagesTest {
         list.scrollToPosition(9);
         TestSupport.await(() -> asked.size() == 2);
         settle();
-        assertNull(find(root(activity), "Something went wrong"));
+        assertNull(find(root(activity), CricStrings.SOME_THING_WENT_WRONG));
         total = 13;
         list.scrollToPosition(0);
         row(list, R.id.pageList, 0);
